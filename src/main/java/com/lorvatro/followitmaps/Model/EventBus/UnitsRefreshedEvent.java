@@ -1,0 +1,7 @@
+package com.lorvatro.followitmaps.Model.EventBus;
+
+/**
+ * Fired when the units have been refreshed
+ */
+public class UnitsRefreshedEvent {
+}

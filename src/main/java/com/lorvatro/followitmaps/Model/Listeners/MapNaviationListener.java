@@ -1,0 +1,9 @@
+package com.lorvatro.followitmaps.Model.Listeners;
+
+/**
+ * Notified when the user chooses to add a unit or a friend.
+ */
+public interface MapNaviationListener {
+    void addUnitSelected();
+    void addFriendSelected();
+}

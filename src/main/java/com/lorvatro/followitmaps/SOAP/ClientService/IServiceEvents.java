@@ -1,0 +1,8 @@
+package com.lorvatro.followitmaps.SOAP.ClientService;
+
+public interface IServiceEvents {
+	
+	void Starting();
+	void Completed(OperationResult result);	
+
+}

@@ -1,0 +1,371 @@
+package com.lorvatro.followitmaps.SOAP.TrackerService;
+
+import java.math.BigDecimal;
+import java.util.Hashtable;
+
+import org.joda.time.DateTime;
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * One tracker position exchanged over SOAP. The ten indexes in getProperty and getPropertyInfo
+ * must stay aligned with each other and with getPropertyCount.
+ */
+public class clsPosition extends AttributeContainer implements KvmSerializable
+{
+    public DateTime EventDate;
+    public BigDecimal Lat;
+    public BigDecimal Lng;
+    public String Battery;
+    public BigDecimal Speed;
+    public BigDecimal Course;
+    public Integer TrafficGPSID;
+    public String Icon;
+    public Integer Sats;
+    public String Accuracy;
+    /**
+     * Lat, Lng, TrafficGPSID and Sats start at zero, so a response missing them yields 0 rather
+     * than null. EventDate, Speed, Course and the string fields start as null.
+     */
+    public clsPosition()
+    {
+        Lat = new BigDecimal(0);
+        Lng = new BigDecimal(0);
+        TrafficGPSID = 0;
+        Sats = 0;
+    }
+
+    /**
+     * A null source keeps the defaults. A source that is not a SoapObject throws
+     * ClassCastException. Absent elements keep their defaults.
+     */
+    public clsPosition(Object source, ExtendedSoapSerializationEnvelope envelope)
+    {
+        this();
+        if (source == null)
+            return;
+        SoapObject inner = (SoapObject) source;
+        Object property;
+        if (inner.hasProperty("EventDate"))
+        {
+             property = inner.getProperty("EventDate");
+            if (property!=null)
+            {
+                if (property.getClass().equals(SoapPrimitive.class))
+                {
+                    SoapPrimitive j =(SoapPrimitive) property;
+                    // Text dates are converted by Helper.ConvertFromWebService. A DateTime value
+                    // is taken as is.
+                    if(j.toString()!=null)
+                        EventDate = Helper.ConvertFromWebService(j.toString());
+                }
+                else if (property instanceof DateTime)
+                {
+                    EventDate = (DateTime)property;
+                }
+            }
+        }
+        if (inner.hasProperty("Lat"))
+        {
+             property = inner.getProperty("Lat");
+            if (property!=null)
+            {
+                if (property.getClass().equals(SoapPrimitive.class))
+                {
+                    SoapPrimitive j =(SoapPrimitive) property;
+                    // new BigDecimal keeps the exact digits and scale of the text, so "59.3290"
+                    // becomes 59.3290 with scale 4 and no rounding through double. Malformed or
+                    // empty text throws NumberFormatException.
+                    if(j.toString()!=null)
+                        Lat = new BigDecimal(j.toString());
+                }
+                else if (property instanceof BigDecimal)
+                {
+                    Lat = (BigDecimal)property;
+                }
+            }
+        }
+        if (inner.hasProperty("Lng"))
+        {
+             property = inner.getProperty("Lng");
+            if (property!=null)
+            {
+                if (property.getClass().equals(SoapPrimitive.class))
+                {
+                    SoapPrimitive j =(SoapPrimitive) property;
+                    if(j.toString()!=null)
+                        Lng = new BigDecimal(j.toString());
+                }
+                else if (property instanceof BigDecimal)
+                {
+                    Lng = (BigDecimal)property;
+                }
+            }
+        }
+        if (inner.hasProperty("Battery"))
+        {
+             property = inner.getProperty("Battery");
+            if (property!=null)
+            {
+                if (property.getClass().equals(SoapPrimitive.class))
+                {
+                    SoapPrimitive j =(SoapPrimitive) property;
+                    if(j.toString()!=null)
+                        Battery = j.toString();
+                }
+                else if (property instanceof String)
+                {
+                    Battery = (String)property;
+                }
+            }
+        }
+        if (inner.hasProperty("Speed"))
+        {
+             property = inner.getProperty("Speed");
+            if (property!=null)
+            {
+                if (property.getClass().equals(SoapPrimitive.class))
+                {
+                    SoapPrimitive j =(SoapPrimitive) property;
+                    if(j.toString()!=null)
+                        Speed = new BigDecimal(j.toString());
+                }
+                else if (property instanceof BigDecimal)
+                {
+                    Speed = (BigDecimal)property;
+                }
+            }
+        }
+        if (inner.hasProperty("Course"))
+        {
+             property = inner.getProperty("Course");
+            if (property!=null)
+            {
+                if (property.getClass().equals(SoapPrimitive.class))
+                {
+                    SoapPrimitive j =(SoapPrimitive) property;
+                    if(j.toString()!=null)
+                        Course = new BigDecimal(j.toString());
+                }
+                else if (property instanceof BigDecimal)
+                {
+                    Course = (BigDecimal)property;
+                }
+            }
+        }
+        if (inner.hasProperty("TrafficGPSID"))
+        {
+             property = inner.getProperty("TrafficGPSID");
+            if (property!=null)
+            {
+                if (property.getClass().equals(SoapPrimitive.class))
+                {
+                    SoapPrimitive j =(SoapPrimitive) property;
+                    // Integer.parseInt throws on empty or non-numeric text, which stops parsing of
+                    // all remaining fields.
+                    if(j.toString()!=null)
+                        TrafficGPSID = Integer.parseInt(j.toString());
+                }
+                else if (property instanceof Integer)
+                {
+                    TrafficGPSID = (Integer)property;
+                }
+            }
+        }
+        if (inner.hasProperty("Icon"))
+        {
+             property = inner.getProperty("Icon");
+            if (property!=null)
+            {
+                if (property.getClass().equals(SoapPrimitive.class))
+                {
+                    SoapPrimitive j =(SoapPrimitive) property;
+                    if(j.toString()!=null)
+                        Icon = j.toString();
+                }
+                else if (property instanceof String)
+                {
+                    Icon = (String)property;
+                }
+            }
+        }
+        if (inner.hasProperty("Sats"))
+        {
+             property = inner.getProperty("Sats");
+            if (property!=null)
+            {
+                if (property.getClass().equals(SoapPrimitive.class))
+                {
+                    SoapPrimitive j =(SoapPrimitive) property;
+                    if(j.toString()!=null)
+                        Sats = Integer.parseInt(j.toString());
+                }
+                else if (property instanceof Integer)
+                {
+                    Sats = (Integer)property;
+                }
+            }
+        }
+        if (inner.hasProperty("Accuracy"))
+        {
+             property = inner.getProperty("Accuracy");
+            if (property!=null)
+            {
+                if (property.getClass().equals(SoapPrimitive.class))
+                {
+                    SoapPrimitive j =(SoapPrimitive) property;
+                    if(j.toString()!=null)
+                        Accuracy = j.toString();
+                }
+                else if (property instanceof String)
+                {
+                    Accuracy = (String)property;
+                }
+            }
+        }
+    }
+    /**
+     * Index order sets element order. Any index outside 0 to 9 returns null.
+     */
+    @Override
+    public Object getProperty(int propertyIndex) {
+        int i = 0;
+        // EventDate is returned as is, with no skip or nil marker when it is null.
+        if (propertyIndex == i++)
+            return EventDate;
+
+        // BigDecimal is sent as its toString text to match the STRING_CLASS declaration. The
+        // default zero goes out as "0", and a value parsed from "1E+3" goes back as "1E+3", not
+        // "1000".
+        if (propertyIndex == i++)
+            return Lat!=null?Lat.toString():SoapPrimitive.NullSkip;
+
+        if (propertyIndex == i++)
+            return Lng!=null?Lng.toString():SoapPrimitive.NullSkip;
+
+        if (propertyIndex == i++)
+            return Battery!=null?Battery:SoapPrimitive.NullSkip;
+
+        // A null Speed or Course is written as a nil element, whereas a null Lat or Lng is
+        // omitted.
+        if (propertyIndex == i++)
+            return Speed!=null?Speed.toString():SoapPrimitive.NullNilElement;
+
+        if (propertyIndex == i++)
+            return Course!=null?Course.toString():SoapPrimitive.NullNilElement;
+
+        // Integer fields are returned unchanged, with no null substitution.
+        if (propertyIndex == i++)
+            return TrafficGPSID;
+
+        if (propertyIndex == i++)
+            return Icon!=null?Icon:SoapPrimitive.NullSkip;
+
+        if (propertyIndex == i++)
+            return Sats;
+
+        if (propertyIndex == i++)
+            return Accuracy!=null?Accuracy:SoapPrimitive.NullSkip;
+
+        return null;
+    }
+    @Override
+    public int getPropertyCount() {
+        return 10;
+    }
+    @Override
+    public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {
+
+        // Declared as a string while getProperty returns the DateTime object for index 0.
+        if (propertyIndex == 0) {
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "EventDate";
+            info.namespace="http://tempuri.org/";
+        }
+
+
+        if (propertyIndex == 1) {
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "Lat";
+            info.namespace="http://tempuri.org/";
+        }
+
+
+        if (propertyIndex == 2) {
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "Lng";
+            info.namespace="http://tempuri.org/";
+        }
+
+
+        if (propertyIndex == 3) {
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "Battery";
+            info.namespace="http://tempuri.org/";
+        }
+
+
+        if (propertyIndex == 4) {
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "Speed";
+            info.namespace="http://tempuri.org/";
+        }
+
+
+        if (propertyIndex == 5) {
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "Course";
+            info.namespace="http://tempuri.org/";
+        }
+
+
+        if (propertyIndex == 6) {
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "TrafficGPSID";
+            info.namespace="http://tempuri.org/";
+        }
+
+
+        if (propertyIndex == 7) {
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "Icon";
+            info.namespace="http://tempuri.org/";
+        }
+
+
+        if (propertyIndex == 8) {
+            info.type = PropertyInfo.INTEGER_CLASS;
+            info.name = "Sats";
+            info.namespace="http://tempuri.org/";
+        }
+
+
+        if (propertyIndex == 9) {
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "Accuracy";
+            info.namespace="http://tempuri.org/";
+        }
+
+
+    }
+    @Override
+    public void setProperty(int i, Object v)
+    {
+        
+    }
+
+    @Override
+    public String getInnerText() {
+        return null;
+    }
+
+    @Override
+    public void setInnerText(String s) {
+
+
+    }
+
+}
