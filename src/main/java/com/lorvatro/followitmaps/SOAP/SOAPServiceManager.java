@@ -190,9 +190,30 @@ public class SOAPServiceManager {
 
     }
 
-    public void resetPassword(String userName, ISOAPResult<Boolean> callback) {
+    public void resetPassword(String userName, final ISOAPResult<Boolean> callback) {
 
-        callback.onFinished(null);
+        AuthenticationServiceSoap authenticationServiceSoap = new AuthenticationServiceSoap(new IServiceEvents() {
+            @Override
+            public void Starting() {
+
+            }
+
+            @Override
+            public void Completed(OperationResult operationResult) {
+                if(!ErrorManager.getInstance().processError(operationResult.Exception)) {
+                    callback.onFinished((Boolean) operationResult.Result);
+                } else {
+                    callback.onFinished(null);
+                }
+            }
+        });
+
+        if (ErrorManager.getInstance().isNeworkReachable()) {
+            authenticationServiceSoap.SendResetPasswordEmailAsync(userName);
+        } else {
+            ErrorManager.getInstance().showErrorWithTitle(R.string.error_no_network, R.string.error_no_network_details);
+            callback.onFinished(null);
+        }
 
     }
 

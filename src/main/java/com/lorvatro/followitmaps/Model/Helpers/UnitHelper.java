@@ -133,7 +133,7 @@ public class UnitHelper {
         if (gsmSignal == 0) {
             icon = "reception_0_blue_50";
         } else if (gsmSignal > 0 && gsmSignal < 25) {
-            icon = "reception-25_blue_50";
+            icon = "reception_25_blue_50";
         } else if (gsmSignal >= 25 && gsmSignal < 50) {
             icon = "reception_50_blue_50";
         } else if (gsmSignal >= 50 && gsmSignal < 75) {
@@ -199,7 +199,7 @@ public class UnitHelper {
         for (clsPullPosition pos : positions) {
 
             for (clsUnit unit : units) {
-                if (unit.ObjectID == pos.ObjectID) {
+                if (unit.ObjectID.equals(pos.ObjectID)) {
                     // Keeps LocationHelper.trafficGPSID at the highest ID seen so far.
                     if (pos.TrafficGPSID > LocationHelper.trafficGPSID) {
                         LocationHelper.trafficGPSID = pos.TrafficGPSID.intValue();

@@ -118,7 +118,7 @@ public class GeofenceFragment extends Fragment implements GoogleMap.OnMapClickLi
     @Subscribe public void onMapReadyEvent(MapReadyEvent event)
     {
         if (unit.Position != null) {
-            mapHelper.moveMapToPosition(new LatLng(unit.Position.Lat, unit.Position.Lng));
+            mapHelper.moveMapToPosition(new LatLng(unit.Position.Lat.doubleValue(), unit.Position.Lng.doubleValue()));
         }
 
         mapHelper.addUnitToMap(unit, true);

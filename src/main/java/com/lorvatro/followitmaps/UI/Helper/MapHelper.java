@@ -166,7 +166,7 @@ public class MapHelper implements GoogleMap.OnMarkerClickListener {
     public void addUnitToMap(clsUnit unit, boolean forceAdd){
         // Needs a valid location. A unit with IsShown == 0 is added only when forceAdd is set.
         if (UnitHelper.getHelper().hasValidLocation(unit) && !(unit.IsShown == 0 && !forceAdd)) {
-            LatLng position = new LatLng(unit.Position.Lat, unit.Position.Lng);
+            LatLng position = new LatLng(unit.Position.Lat.doubleValue(), unit.Position.Lng.doubleValue());
             UnitMarker markerView = new UnitMarker(context);
             markerView.setupWithUnit(unit);
             Marker marker = _map.addMarker(new MarkerOptions().position(position)
@@ -266,7 +266,7 @@ public class MapHelper implements GoogleMap.OnMarkerClickListener {
             if (UnitHelper.getHelper().hasValidLocation(unit)) {
                 Marker m = markerDictionary.get(unit);
                 if (m != null) {
-                    m.setPosition(new LatLng(unit.Position.Lat, unit.Position.Lng));
+                    m.setPosition(new LatLng(unit.Position.Lat.doubleValue(), unit.Position.Lng.doubleValue()));
                     // The camera follows the selected unit on every refresh.
                     if (m == selectedMarker){
                         moveMapToPosition(m.getPosition());

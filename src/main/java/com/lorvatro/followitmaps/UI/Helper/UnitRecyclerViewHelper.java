@@ -191,7 +191,7 @@ public class UnitRecyclerViewHelper {
                 selectedCell = (UnitCell) v;
                 selectedCell.setCellSelected(true);
 
-                LatLng unitPosition = new LatLng(selectedUnit.Position.Lat, selectedUnit.Position.Lng);
+                LatLng unitPosition = new LatLng(selectedUnit.Position.Lat.doubleValue(), selectedUnit.Position.Lng.doubleValue());
                 EventBus.getInstance().post(new MarkerSelectedEvent(unitPosition, selectedUnit));
 
             }

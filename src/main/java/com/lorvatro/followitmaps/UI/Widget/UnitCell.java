@@ -94,7 +94,7 @@ public class UnitCell extends LinearLayout {
 
         if(UnitHelper.getHelper().hasValidLocation(unit)){
             clsPosition position = unit.Position;
-            LatLng locationCoordinate = new LatLng(position.Lat,position.Lng);
+            LatLng locationCoordinate = new LatLng(position.Lat.doubleValue(),position.Lng.doubleValue());
             this.setupDistance(locationCoordinate, currentLocation);
             // Shown only when the unit has a valid location. Otherwise it is INVISIBLE, so the row
             // keeps its layout.
