@@ -1,0 +1,152 @@
+package com.lorvatro.followitmaps;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorvatro.followitmaps.Model.Helpers.BaseHelper;
+import com.lorvatro.followitmaps.Model.Helpers.UnitHelper;
+import com.lorvatro.followitmaps.SOAP.SOAPServiceManager;
+import com.lorvatro.followitmaps.UI.Activity.LoginActivity;
+import com.lorvatro.followitmaps.UI.Activity.MainActivity;
+import com.lorvatro.followitmaps.UI.Helper.LocationHelper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+
+/**
+ * The host's part for the app's tests: a fresh service stand-in per test (the app's .example
+ * hosts are proxied to it), activities started as Android would start them, and the main looper
+ * idled while the app waits for replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected StandInServer server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        SOAPServiceManager.getInstance().sessionId = null;
+        BaseHelper.getHelper().startMapFetching = false;
+        LocationHelper.trafficGPSID = 0;
+        UnitHelper.getHelper().setUnits(null);
+        UnitHelper.getHelper().setFriends(null);
+    }
+
+    @After
+    public void stopAll() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            try {
+                controllers.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app itself
+            }
+        }
+        server.stop();
+    }
+
+    protected <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    protected LoginActivity launchLogin() {
+        return launch(LoginActivity.class, null);
+    }
+
+    /** Starts the activity that the given one asked for, as the system would. */
+    protected MainActivity followToMain(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no activity was started");
+        }
+        return launch(MainActivity.class, next);
+    }
+
+    /** Logs in through the login screen and returns the map screen with its data loaded. */
+    protected MainActivity loginAs(String email, String password) {
+        LoginActivity login = launchLogin();
+        type(login, R.id.emailEditText, email);
+        type(login, R.id.passwordEditText, password);
+        click(login, R.id.loginButton);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = followToMain(login);
+        waitFor(() -> UnitHelper.getHelper().getUnits() != null);
+        idle(Duration.ofSeconds(1));
+        return main;
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Idles the main looper until the condition holds; replies arrive on background threads. */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    protected String dialogMessage() {
+        AlertDialog dialog = latestDialog();
+        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    protected String string(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+}
