@@ -581,10 +581,11 @@ public class StandInServer {
         return null;
     }
 
-    /** Text of a child element; null when it is missing or nil. */
+    /** Text of a child element; null when it is missing or nil (xsi:nil, or xsi:null as the app's SOAP 1.1 envelopes write it). */
     static String text(Element e, String name) {
         Element c = child(e, name);
-        if (c == null || "true".equals(c.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil"))) return null;
+        String xsi = "http://www.w3.org/2001/XMLSchema-instance";
+        if (c == null || "true".equals(c.getAttributeNS(xsi, "nil")) || "true".equals(c.getAttributeNS(xsi, "null"))) return null;
         return c.getTextContent();
     }
 
