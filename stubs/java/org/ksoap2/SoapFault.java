@@ -16,11 +16,18 @@ public class SoapFault extends IOException {
 
 	/** Reads the children of the Fault element the parser is on; ends on its end tag. */
 	public void parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-		while (parser.nextTag() == XmlPullParser.START_TAG) {
+		int event = parser.nextTag();
+		while (event == XmlPullParser.START_TAG) {
 			String name = parser.getName();
 			if (name.equals("detail")) {
 				detail = new Element();
-				detail.parse(parser);
+				detail.setNamespace(parser.getNamespace());
+				detail.setName(name);
+				detail.parse(parser); // ends one token past </detail>
+				event = parser.getEventType();
+				if (event != XmlPullParser.START_TAG && event != XmlPullParser.END_TAG) {
+					event = parser.nextTag();
+				}
 			} else {
 				String text = parser.nextText();
 				if (name.equals("faultcode")) {
@@ -30,6 +37,7 @@ public class SoapFault extends IOException {
 				} else if (name.equals("faultactor")) {
 					faultactor = text;
 				}
+				event = parser.nextTag();
 			}
 		}
 	}
