@@ -286,7 +286,7 @@ public class StandInServer {
         u.regDate = started.minusDays(30);
         u.settings.put("INTERVAL", "60");
         u.settings.put("WEIGHT", "0");
-        u.settings.put("MODE", "mode_normal");
+        u.settings.put("MODE", "Normal");
         u.settings.put("Geofence", "");
         units.put(id, u);
         nextUnitId = Math.max(nextUnitId, id + 1);
@@ -515,7 +515,9 @@ public class StandInServer {
             int i = List.of("INTERVAL", "WEIGHT", "MODE", "Geofence").indexOf(name);
             y.el("ObjectTypePropertyID", i + 1).el("ChangedDate", date(u.regDate))
                     .el("Data", u.settings.get(name).isEmpty() ? null : u.settings.get(name)).el("PropertyName", name);
-            List<String> options = i == 0 ? List.of("15", "60") : i == 2 ? List.of("mode_normal", "mode_power_save") : List.of();
+            // A dropdown's option Data is shown as it is and names the string that the app shows once
+            // it is chosen (UnitSettingsCell writes that text back as the value), so the two agree.
+            List<String> options = i == 0 ? List.of("15", "60") : i == 2 ? List.of("Normal", "Eco") : List.of();
             y.list("ControlTypeOptions", "clsControlTypeOptions", options, (z, o) -> z.el("ID", (i + 1) * 10 + options.indexOf(o))
                     .el("Data", o).el("Ordinal", options.indexOf(o)));
             y.el("ControlName", new String[]{"Slider", "Textbox", "Dropdown", "UIView"}[i]).el("Edited", false);
