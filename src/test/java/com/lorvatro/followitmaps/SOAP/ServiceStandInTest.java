@@ -61,7 +61,7 @@ public class ServiceStandInTest extends AppTestBase {
         assertEquals("59,330000|18,060000;59,335000|18,070000;59,328000|18,075000", setting(rex, "Geofence"));
         assertEquals("Sea Breeze", boat.Name);
         assertEquals(Integer.valueOf(0), boat.IsShown);
-        assertEquals("mode_power_save", setting(boat, "MODE"));
+        assertEquals("Eco", setting(boat, "MODE"));
 
         assertEquals(List.of(300), ids(main.Friends));
         clsUnit bob = main.Friends.get(0);
