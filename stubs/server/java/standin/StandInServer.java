@@ -368,7 +368,8 @@ public class StandInServer {
             case "AddFriend": {
                 String email = text(req, "email");
                 Account other = accounts.get(email);
-                String status = !validEmail(email) ? "InvalidAddress" : other == null ? "Error"
+                // No account with that address is an invalid address to invite (the app's text says so).
+                String status = !validEmail(email) || other == null ? "InvalidAddress"
                         : me.friends.containsKey(other.phone) ? "AlreadyExisting" : "Success";
                 if (status.equals("Success")) {
                     Friend friend = new Friend();
@@ -410,6 +411,7 @@ public class StandInServer {
                 u.owner = me.email;
                 u.regDate = OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS);
                 updateUnit(u, in);
+                u.isShown = 1; // the app sends IsShown 0 with every new unit, and shows it on the map at once
                 return;
             }
             case "UpdateUnit":

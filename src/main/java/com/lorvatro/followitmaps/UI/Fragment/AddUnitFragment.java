@@ -177,7 +177,7 @@ public class AddUnitFragment extends Fragment implements TextWatcher {
      * is added only after OK is pressed; dismissing the dialog adds nothing.
      */
     public void save() {
-        if (!unit.Simnumber.equals(startValue)) {
+        if (!phoneEditText.getText().toString().equals(startValue)) {
             new AlertDialog.Builder(getActivity())
                     .setTitle(getActivity().getString(R.string.add_unit_mismatch))
                     .setMessage(getActivity().getString(R.string.add_unit_mismatch_details))
