@@ -1,0 +1,356 @@
+package com.lorvatro.followitmaps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.BatteryManager;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.lorvatro.followitmaps.Model.Helpers.BaseHelper;
+import com.lorvatro.followitmaps.Model.Helpers.UnitHelper;
+import com.lorvatro.followitmaps.UI.Activity.LoginActivity;
+import com.lorvatro.followitmaps.UI.Activity.MainActivity;
+import com.lorvatro.followitmaps.UI.Fragment.AddFriendFragment;
+import com.lorvatro.followitmaps.UI.Fragment.AddUnitFragment;
+import com.lorvatro.followitmaps.UI.Fragment.EditFriendFragment;
+import com.lorvatro.followitmaps.UI.Fragment.EditUnitFragment;
+import com.lorvatro.followitmaps.UI.Fragment.MapFragment;
+import com.lorvatro.followitmaps.UI.Helper.LocationHelper;
+import com.securepreferences.SecurePreferences;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+
+/** Map screen jobs: list and markers, tabs, views, menu, version check, refresh, selecting, location sharing. */
+public class MapJobsTest extends AppTestBase {
+
+    @Test
+    public void loginFillsSortedListAndMarkersOfShownUnitsAndFriends() {
+        MainActivity main = openMap();
+
+        // Default order is alphabetical; the hidden boat stays in the list but gets no marker.
+        assertEquals(Arrays.asList("Rex", "Sea Breeze", "Volvo"), rows(main));
+        assertEquals(Arrays.asList("Rex", "Volvo", "Bob"), markerTitles(main));
+        assertEquals(new LatLng(59.3431, 18.0849), marker(main, "Bob").getPosition());
+    }
+
+    @Test
+    public void tabsSwitchListAndPlusTargetAndTheChoiceIsKept() {
+        MainActivity main = openMap();
+
+        click(main, R.id.friendsButton);
+        assertEquals(Arrays.asList("Bob"), rows(main));
+        click(main, R.id.plusButton);
+        assertTrue(shown(main, AddFriendFragment.class));
+        assertEquals(string(R.string.add_friend_title), header(main));
+        main.onBackPressed();
+        idle();
+
+        // The next start opens on the friends tab.
+        MainActivity next = laidOutBeforeReply(() -> launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(BaseHelper.KEY_SUCCESS_LOGIN, true)));
+        waitFor(() -> rows(next).equals(Arrays.asList("Bob")));
+
+        click(next, R.id.unitsButton);
+        assertEquals(Arrays.asList("Rex", "Sea Breeze", "Volvo"), rows(next));
+        click(next, R.id.plusButton);
+        assertTrue(shown(next, AddUnitFragment.class));
+        assertEquals(string(R.string.add_unit_title), header(next));
+    }
+
+    @Test
+    public void menuOpensAndItsButtonsSizeMapAndList() {
+        MainActivity main = openMap();
+        View root = mapFragment(main).getView();
+        View map = main.findViewById(R.id.mapView);
+        View list = recycler(main);
+        View menu = main.findViewById(R.id.menu);
+        int raised = -(menu.getHeight() + main.findViewById(R.id.mapFooter).getHeight());
+
+        // After login the split shows all three rows under the map.
+        int listHeight = 3 * BaseHelper.getHelper().dpToPx(40) + BaseHelper.getHelper().dpToPx(4);
+        assertEquals(listHeight, list.getHeight());
+        assertEquals(root.getHeight() - listHeight, map.getHeight());
+
+        click(main, R.id.menuButton);
+        idle(Duration.ofSeconds(1));
+        assertEquals(raised, menu.getTranslationY(), 0.5);
+        click(main, R.id.menuButton);
+        idle(Duration.ofSeconds(1));
+        assertEquals(0, menu.getTranslationY(), 0.5);
+
+        click(main, R.id.menuButton);
+        click(main, R.id.mapTextView);
+        idle(Duration.ofSeconds(1));
+        assertEquals(0, menu.getTranslationY(), 0.5);
+        assertEquals(0, list.getHeight());
+        assertEquals(root.getHeight(), map.getHeight());
+
+        click(main, R.id.listTextView);
+        idle(Duration.ofSeconds(1));
+        assertEquals(0, map.getHeight());
+        assertEquals(root.getHeight(), list.getHeight());
+
+        click(main, R.id.mapAndListTextView);
+        idle(Duration.ofSeconds(1));
+        assertEquals(listHeight, list.getHeight());
+        assertEquals(root.getHeight() - listHeight, map.getHeight());
+    }
+
+    @Test
+    public void newVersionDialogShowsOnlyForNewerForcedActiveVersion() {
+        StandInServer.Version version = server.versions.get(0);
+        version.version = "1.3.0";
+        MainActivity main = openMap();
+        assertNull(dialogTitled(R.string.error_new_version_title)); // newer but not forced
+
+        version.force = true;
+        click(main, R.id.refreshButton);
+        waitFor(() -> dialogTitled(R.string.error_new_version_title) != null);
+        AlertDialog dialog = dialogTitled(R.string.error_new_version_title);
+        assertEquals(string(R.string.error_new_version_description), shadowOf(dialog).getMessage().toString());
+
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(main.isFinishing());
+        assertNull(new SecurePreferences(main).getString("password", null));
+    }
+
+    @Test
+    public void refreshReloadsFromServerAndWaitsForNextLocation() {
+        MainActivity main = openMap();
+        server.unit(101).name = "Saab";
+
+        click(main, R.id.refreshButton);
+        assertFalse(main.findViewById(R.id.refreshButton).isEnabled());
+        waitFor(() -> rows(main).contains("Saab"));
+        assertEquals(Arrays.asList("Rex", "Saab", "Sea Breeze"), rows(main));
+        assertEquals(Arrays.asList("Rex", "Saab", "Bob"), markerTitles(main));
+        assertFalse(main.findViewById(R.id.refreshButton).isEnabled());
+
+        fix(main, 59.33, 18.06);
+        assertTrue(main.findViewById(R.id.refreshButton).isEnabled());
+    }
+
+    @Test
+    public void selectingRowOrMarkerAndOpeningEditors() {
+        MainActivity main = openMap();
+        GoogleMap map = googleMap(main);
+
+        click(row(main, "Volvo"));
+        assertTrue(selected(row(main, "Volvo")));
+        assertEquals(new LatLng(59.3365, 18.0502), map.getCameraPosition().target);
+        assertEquals(15f, map.getCameraPosition().zoom, 0);
+
+        // The hidden boat has no marker and cannot be selected.
+        click(row(main, "Sea Breeze"));
+        assertFalse(selected(row(main, "Sea Breeze")));
+        assertEquals(new LatLng(59.3365, 18.0502), map.getCameraPosition().target);
+
+        map.clickMarker(marker(main, "Rex"));
+        idle();
+        assertTrue(selected(row(main, "Rex")));
+        assertFalse(selected(row(main, "Volvo")));
+
+        // A friend's marker is selected in the friends list once that tab is shown.
+        map.clickMarker(marker(main, "Bob"));
+        idle();
+        click(main, R.id.friendsButton);
+        assertTrue(selected(row(main, "Bob")));
+
+        click(row(main, "Bob").findViewById(R.id.selectImageView));
+        assertTrue(shown(main, EditFriendFragment.class));
+        assertEquals(View.INVISIBLE, mapFragment(main).getView().getVisibility());
+        main.onBackPressed();
+        idle();
+        click(main, R.id.unitsButton);
+        click(row(main, "Volvo").findViewById(R.id.selectImageView));
+        assertTrue(shown(main, EditUnitFragment.class));
+    }
+
+    @Test
+    public void sharedLocationIsUploadedWithBatteryAndReturnedPositionsMoveMarkersAndRows() {
+        MainActivity main = openMap();
+        main.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 21).putExtra(BatteryManager.EXTRA_SCALE, 50));
+        idle();
+        server.addPosition(300, 59.40, 18.20, 90, "70");
+        StandInServer.Pos rex = server.addPosition(200, 60.50, 19.00, 0, "4.15");
+
+        fix(main, 59.33, 18.06);
+
+        waitFor(() -> server.positionsOf(12).size() == 2);
+        StandInServer.Pos mine = server.positionsOf(12).get(1);
+        assertEquals(new LatLng(59.33, 18.06), new LatLng(mine.lat.doubleValue(), mine.lng.doubleValue()));
+        assertEquals("42", mine.battery);
+        assertEquals(new LatLng(59.33, 18.06), marker(main, "My position").getPosition());
+
+        // Rex (200) and Bob (300) are matched by ObjectID above 127; the next upload asks for newer ones.
+        waitFor(() -> marker(main, "Rex").getPosition().equals(new LatLng(60.50, 19.00)));
+        assertEquals(new LatLng(59.40, 18.20), marker(main, "Bob").getPosition());
+        assertEquals(rex.id, LocationHelper.trafficGPSID);
+
+        // The rows show the new data when they are drawn again (here: switching tabs).
+        click(main, R.id.friendsButton);
+        float[] km = new float[1];
+        Location.distanceBetween(59.33, 18.06, 59.40, 18.20, km);
+        assertEquals(String.format("%.0f km", km[0] / 1000f), ((TextView) row(main, "Bob").findViewById(R.id.distanceTextView)).getText());
+        click(main, R.id.unitsButton);
+        ImageView battery = row(main, "Rex").findViewById(R.id.batteryImageView);
+        assertEquals(R.drawable.fully_charged_battery_50, shadowOf(battery.getDrawable()).getCreatedFromResId());
+    }
+
+    // ---- helpers ----
+
+    /** Logs Anna in through the login screen and returns the map screen with its data shown. */
+    private MainActivity openMap() {
+        LoginActivity login = launchLogin();
+        type(login, R.id.emailEditText, "anna@example.com");
+        type(login, R.id.passwordEditText, "secret1");
+        click(login, R.id.loginButton);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = laidOutBeforeReply(() -> followToMain(login));
+        waitFor(() -> UnitHelper.getHelper().getUnits() != null);
+        idle(Duration.ofSeconds(1));
+        return main;
+    }
+
+    /**
+     * Starts the map screen while the server holds its replies until the screen has been laid out,
+     * as on a phone, where the first frame comes long before the network's answer. (Here frames run
+     * only when the clock moves, and waitFor does not move it; the map screen sizes map and list
+     * from the laid-out height when the data arrive, so an earlier answer would size both to 0.)
+     */
+    private MainActivity laidOutBeforeReply(Supplier<MainActivity> start) {
+        synchronized (server) {
+            MainActivity main = start.get();
+            idle(Duration.ofMillis(100));
+            return main;
+        }
+    }
+
+    private MapFragment mapFragment(MainActivity main) {
+        for (Fragment f : main.getFragmentManager().getFragments()) {
+            if (f instanceof MapFragment) {
+                return (MapFragment) f;
+            }
+        }
+        throw new AssertionError("no map fragment");
+    }
+
+    private boolean shown(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getFragmentManager().getFragments()) {
+            if (f.getClass() == type && f.isAdded() && f.getView() != null && f.getView().getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private String header(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.headerTitleTextView)).getText().toString();
+    }
+
+    private RecyclerView recycler(MainActivity main) {
+        return mapFragment(main).getView().findViewById(R.id.recylcerView);
+    }
+
+    private List<View> cells(MainActivity main) {
+        RecyclerView list = recycler(main);
+        View[] cells = new View[list.getChildCount()];
+        for (int i = 0; i < list.getChildCount(); i++) {
+            cells[list.getChildAdapterPosition(list.getChildAt(i))] = list.getChildAt(i);
+        }
+        return Arrays.asList(cells);
+    }
+
+    private List<String> rows(MainActivity main) {
+        List<String> names = new ArrayList<>();
+        for (View cell : cells(main)) {
+            names.add(((TextView) cell.findViewById(R.id.titleTextView)).getText().toString());
+        }
+        return names;
+    }
+
+    private View row(MainActivity main, String name) {
+        for (View cell : cells(main)) {
+            if (((TextView) cell.findViewById(R.id.titleTextView)).getText().toString().equals(name)) {
+                return cell;
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + rows(main));
+    }
+
+    private boolean selected(View cell) {
+        return ((ColorDrawable) cell.findViewById(R.id.selectedView).getBackground()).getColor() != 0;
+    }
+
+    private GoogleMap googleMap(MainActivity main) {
+        return ((MapView) main.findViewById(R.id.mapView)).getMap();
+    }
+
+    private List<String> markerTitles(MainActivity main) {
+        List<String> titles = new ArrayList<>();
+        for (Marker m : googleMap(main).getMarkers()) {
+            titles.add(m.getTitle());
+        }
+        return titles;
+    }
+
+    private Marker marker(MainActivity main, String title) {
+        for (Marker m : googleMap(main).getMarkers()) {
+            if (title.equals(m.getTitle())) {
+                return m;
+            }
+        }
+        throw new AssertionError("no marker " + title + " in " + markerTitles(main));
+    }
+
+    private AlertDialog dialogTitled(int title) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()
+                    && string(title).equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    /** A GPS fix, as the phone's location manager reports it. */
+    private void fix(MainActivity main, double lat, double lng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        idle();
+    }
+}
