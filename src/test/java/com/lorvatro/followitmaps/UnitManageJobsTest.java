@@ -33,16 +33,13 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
 /**
- * Issue 6, jobs 6-9: history, delete a unit, add a unit, invite a friend. A common phone screen:
- * on Robolectric's default 470dp height the add-unit form leaves no room for its icon grid.
+ * Issue 6, jobs 6-9: history, delete a unit, add a unit, invite a friend.
  */
-@Config(qualifiers = "w360dp-h640dp")
 public class UnitManageJobsTest extends AppTestBase {
 
     private static final String ANNA = "anna@example.com";
