@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -90,7 +94,13 @@ public abstract class AppTestBase {
         type(login, R.id.passwordEditText, password);
         click(login, R.id.loginButton);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = followToMain(login);
+        MainActivity main;
+        // On a phone the first frame comes long before the network's answer, and the map screen
+        // sizes map and list from its laid-out height: the server holds its replies until then.
+        synchronized (server) {
+            main = followToMain(login);
+            idle(Duration.ofMillis(100));
+        }
         waitFor(() -> UnitHelper.getHelper().getUnits() != null);
         idle(Duration.ofSeconds(1));
         return main;
@@ -135,6 +145,18 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A GPS fix, 10 s after the last one (LocationHelper asks for one at most every 10 s). */
+    protected void fix(Activity activity, double lat, double lng) {
+        idle(Duration.ofSeconds(10));
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        idle();
     }
 
     protected AlertDialog latestDialog() {

@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.BatteryManager;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,8 +23,6 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.lorvatro.followitmaps.Model.Helpers.BaseHelper;
-import com.lorvatro.followitmaps.Model.Helpers.UnitHelper;
-import com.lorvatro.followitmaps.UI.Activity.LoginActivity;
 import com.lorvatro.followitmaps.UI.Activity.MainActivity;
 import com.lorvatro.followitmaps.UI.Fragment.AddFriendFragment;
 import com.lorvatro.followitmaps.UI.Fragment.AddUnitFragment;
@@ -229,17 +224,8 @@ public class MapJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** Logs Anna in through the login screen and returns the map screen with its data shown. */
     private MainActivity openMap() {
-        LoginActivity login = launchLogin();
-        type(login, R.id.emailEditText, "anna@example.com");
-        type(login, R.id.passwordEditText, "secret1");
-        click(login, R.id.loginButton);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = laidOutBeforeReply(() -> followToMain(login));
-        waitFor(() -> UnitHelper.getHelper().getUnits() != null);
-        idle(Duration.ofSeconds(1));
-        return main;
+        return loginAs("anna@example.com", "secret1");
     }
 
     /**
@@ -341,16 +327,5 @@ public class MapJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** A GPS fix, as the phone's location manager reports it. */
-    private void fix(MainActivity main, double lat, double lng) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        idle();
     }
 }

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -18,9 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
-import com.lorvatro.followitmaps.Model.Helpers.UnitHelper;
 import com.lorvatro.followitmaps.Model.Managers.SharedPreferenceManager;
-import com.lorvatro.followitmaps.UI.Activity.LoginActivity;
 import com.lorvatro.followitmaps.UI.Activity.MainActivity;
 
 import java.time.Duration;
@@ -95,21 +89,8 @@ public class SettingsJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** Logs Anna in; the server answers only once the map screen is laid out, as on a phone (see MapJobsTest). */
     private MainActivity openMap() {
-        LoginActivity login = launchLogin();
-        type(login, R.id.emailEditText, "anna@example.com");
-        type(login, R.id.passwordEditText, "secret1");
-        click(login, R.id.loginButton);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main;
-        synchronized (server) {
-            main = followToMain(login);
-            idle(Duration.ofMillis(100));
-        }
-        waitFor(() -> UnitHelper.getHelper().getUnits() != null);
-        idle(Duration.ofSeconds(1));
-        return main;
+        return loginAs("anna@example.com", "secret1");
     }
 
     private void sortBy(MainActivity main, int option) {
@@ -146,17 +127,5 @@ public class SettingsJobsTest extends AppTestBase {
 
     private String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** A GPS fix, 10 s after the last one (LocationHelper asks for one at most every 10 s). */
-    private void fix(MainActivity main, double lat, double lng) {
-        idle(Duration.ofSeconds(10));
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        idle();
     }
 }

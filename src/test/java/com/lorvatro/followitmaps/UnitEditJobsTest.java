@@ -219,12 +219,8 @@ public class UnitEditJobsTest extends AppTestBase {
         settle();
     }
 
-    /** The list row with that name; first sizes the list as the map-and-list button does. */
+    /** The list row with that name. */
     private UnitCell row(MainActivity main, String name) {
-        // The list was sized by GetMain's reply before the map screen had its first layout
-        // (idle() does not advance the clock), so it starts at height 0.
-        click(main, R.id.mapAndListTextView);
-        settle();
         ViewGroup list = screen(main, MapFragment.class).findViewById(R.id.recylcerView);
         for (int i = 0; i < list.getChildCount(); i++) {
             UnitCell cell = (UnitCell) list.getChildAt(i);

@@ -184,13 +184,8 @@ public class UnitManageJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** Anna's map screen with the list shown beside the map (menu, then "map and list"). */
     private MainActivity openMap() {
-        MainActivity main = loginAs(ANNA, "secret1");
-        click(main, R.id.menuButton);
-        click(main, R.id.mapAndListTextView);
-        idle(Duration.ofSeconds(1));
-        return main;
+        return loginAs(ANNA, "secret1");
     }
 
     private <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
