@@ -130,8 +130,11 @@ public class MapJobsTest extends AppTestBase {
         version.force = true;
         click(main, R.id.refreshButton);
         waitFor(() -> dialogTitled(R.string.error_new_version_title) != null);
+        idle(Duration.ofSeconds(1));
         AlertDialog dialog = dialogTitled(R.string.error_new_version_title);
         assertEquals(string(R.string.error_new_version_description), shadowOf(dialog).getMessage().toString());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && string(R.string.error_new_version_title).equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))).count());
 
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(main.isFinishing());

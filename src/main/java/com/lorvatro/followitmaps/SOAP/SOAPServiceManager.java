@@ -229,7 +229,6 @@ public class SOAPServiceManager {
             public void Completed(com.lorvatro.followitmaps.SOAP.TrackerService.OperationResult operationResult) {
                 if(!ErrorManager.getInstance().processError(operationResult.Exception)) {
                     callback.onFinished((MainClass) operationResult.Result);
-                    callback.onFinished((MainClass) operationResult.Result);
                 } else {
                     callback.onFinished(null);
                 }
