@@ -13,8 +13,6 @@ public final class Marker {
     private LatLng position;
     private String title;
     private BitmapDescriptor icon;
-    private boolean visible = true;
-    private boolean infoWindowShown;
 
     /** Made by GoogleMap.addMarker. */
     public Marker(MarkerOptions options, List<Marker> mapMarkers) {
@@ -48,28 +46,14 @@ public final class Marker {
         this.icon = icon;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
+    /** There is no info window to draw. */
     public void showInfoWindow() {
-        infoWindowShown = true;
     }
 
     public void hideInfoWindow() {
-        infoWindowShown = false;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {
         mapMarkers.remove(this);
-        infoWindowShown = false;
     }
 }
