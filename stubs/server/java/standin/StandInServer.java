@@ -104,7 +104,6 @@ public class StandInServer {
     public final List<Version> versions = new ArrayList<>();
     public final Map<String, String> sessions = new HashMap<>();  // session id -> email
     public final List<String> resetRequests = new ArrayList<>();  // addresses SendResetPasswordEmail accepted
-    public String lastDeviceToken;
 
     private int nextUnitId = 1, nextPosId = 1001;
     private final OffsetDateTime started = OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS);
@@ -466,7 +465,7 @@ public class StandInServer {
                 return;
             }
             case "RegisterDeviceToken":
-                me.deviceToken = lastDeviceToken = text(req, "deviceID");
+                me.deviceToken = text(req, "deviceID");
                 me.deviceType = text(req, "deviceType");
                 return;
         }

@@ -3,20 +3,14 @@ package org.ksoap2.serialization;
 
 import java.io.IOException;
 
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
  * register() maps the handled classes to this marshal with SoapSerializationEnvelope.addMapping;
  * the envelope then calls writeInstance to write the element content of such values. Replies are
- * read as SoapPrimitive text and converted by the generated classes, so the envelope does not call
- * readInstance.
+ * read as SoapPrimitive text and converted by the generated classes.
  */
 public interface Marshal {
-	Object readInstance(XmlPullParser parser, String namespace, String name, PropertyInfo expected)
-			throws IOException, XmlPullParserException;
-
 	void writeInstance(XmlSerializer writer, Object instance) throws IOException;
 
 	void register(SoapSerializationEnvelope envelope);

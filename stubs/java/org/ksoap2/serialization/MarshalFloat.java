@@ -4,24 +4,9 @@ package org.ksoap2.serialization;
 import java.io.IOException;
 import java.math.BigDecimal;
 
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
 public class MarshalFloat implements Marshal {
-
-	@Override
-	public Object readInstance(XmlPullParser parser, String namespace, String name, PropertyInfo expected)
-			throws IOException, XmlPullParserException {
-		String text = parser.nextText();
-		if (name.equals("float")) {
-			return Float.valueOf(text);
-		}
-		if (name.equals("double")) {
-			return Double.valueOf(text);
-		}
-		return new BigDecimal(text);
-	}
 
 	/** BigDecimal is written without an exponent, which xsd:decimal does not allow. */
 	@Override

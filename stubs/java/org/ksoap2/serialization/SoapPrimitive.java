@@ -7,26 +7,16 @@ public class SoapPrimitive extends AttributeContainer {
 	/** A property value meaning "write an empty element marked nil". */
 	public static final SoapPrimitive NullNilElement = new SoapPrimitive(null, "NullNilElement", null);
 
-	private final String namespace;
 	private final String name;
 	private final String value;
 
 	public SoapPrimitive(String namespace, String name, String value) {
-		this.namespace = namespace;
 		this.name = name;
 		this.value = value;
 	}
 
-	public String getNamespace() {
-		return namespace;
-	}
-
 	public String getName() {
 		return name;
-	}
-
-	public Object getValue() {
-		return value;
 	}
 
 	/** The element's text. */

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.Button;
 
 import com.lorvatro.followitmaps.Model.Helpers.UnitHelper;
 import com.lorvatro.followitmaps.SOAP.TrackerService.clsUnit;
 import com.lorvatro.followitmaps.UI.Activity.LoginActivity;
 import com.lorvatro.followitmaps.UI.Activity.MainActivity;
-import com.securepreferences.SecurePreferences;
 
 import java.util.List;
 
@@ -23,10 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Account jobs on the login screen: log in, automatic login, register, forgot password. */
 public class AccountJobsTest extends AppTestBase {
-
-    private SharedPreferences stored() {
-        return new SecurePreferences(RuntimeEnvironment.getApplication());
-    }
 
     private boolean hasUnit(int objectId) {
         for (clsUnit unit : UnitHelper.getHelper().getUnits()) {

@@ -4,24 +4,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
 import com.lorvatro.followitmaps.Model.Helpers.BaseHelper;
 import com.lorvatro.followitmaps.Model.Helpers.UnitHelper;
 import com.lorvatro.followitmaps.SOAP.SOAPServiceManager;
 import com.lorvatro.followitmaps.UI.Activity.LoginActivity;
 import com.lorvatro.followitmaps.UI.Activity.MainActivity;
+import com.lorvatro.followitmaps.UI.Fragment.MapFragment;
 import com.lorvatro.followitmaps.UI.Helper.LocationHelper;
+import com.securepreferences.SecurePreferences;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +39,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,6 +116,11 @@ public abstract class AppTestBase {
         return main;
     }
 
+    /** Anna's map screen: three units (one hidden) and her friend Bob. */
+    protected MainActivity openMap() {
+        return loginAs("anna@example.com", "secret1");
+    }
+
     protected void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
         idle();
@@ -169,6 +184,80 @@ public abstract class AppTestBase {
     }
 
     protected String string(int id) {
-        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The app's stored credentials. */
+    protected SharedPreferences stored() {
+        return new SecurePreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /** The app's fragment of that class that has a view now. */
+    protected <T extends Fragment> T fragment(Activity main, Class<T> type) {
+        for (Fragment f : main.getFragmentManager().getFragments()) {
+            if (type == f.getClass() && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on screen");
+    }
+
+    protected View screen(Activity main, Class<? extends Fragment> type) {
+        return fragment(main, type).getView();
+    }
+
+    /** The map screen's list rows in adapter order. */
+    protected List<View> cells(Activity main) {
+        idle(Duration.ofMillis(100));
+        RecyclerView list = screen(main, MapFragment.class).findViewById(R.id.recylcerView);
+        View[] cells = new View[list.getChildCount()];
+        for (int i = 0; i < cells.length; i++) {
+            cells[list.getChildAdapterPosition(list.getChildAt(i))] = list.getChildAt(i);
+        }
+        return Arrays.asList(cells);
+    }
+
+    protected List<String> rows(Activity main) {
+        List<String> names = new ArrayList<>();
+        for (View cell : cells(main)) {
+            names.add(text(cell, R.id.titleTextView));
+        }
+        return names;
+    }
+
+    protected View row(Activity main, String name) {
+        for (View cell : cells(main)) {
+            if (name.equals(text(cell, R.id.titleTextView))) {
+                return cell;
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + rows(main));
+    }
+
+    protected GoogleMap map(Activity main, Class<? extends Fragment> type) {
+        return ((MapView) screen(main, type).findViewById(R.id.mapView)).getMap();
+    }
+
+    /** The titles of the map's markers (history arrows have none). */
+    protected List<String> titles(GoogleMap map) {
+        List<String> titles = new ArrayList<>();
+        for (Marker m : map.getMarkers()) {
+            if (m.getTitle() != null) {
+                titles.add(m.getTitle());
+            }
+        }
+        return titles;
+    }
+
+    protected List<String> markerTitles(Activity main) {
+        return titles(map(main, MapFragment.class));
+    }
+
+    protected String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    protected String text(View root, int id) {
+        return text(root.findViewById(id));
     }
 }

@@ -8,34 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.os.BatteryManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.lorvatro.followitmaps.Model.Helpers.BaseHelper;
 import com.lorvatro.followitmaps.UI.Activity.MainActivity;
 import com.lorvatro.followitmaps.UI.Fragment.AddFriendFragment;
 import com.lorvatro.followitmaps.UI.Fragment.AddUnitFragment;
-import com.lorvatro.followitmaps.UI.Fragment.EditFriendFragment;
-import com.lorvatro.followitmaps.UI.Fragment.EditUnitFragment;
 import com.lorvatro.followitmaps.UI.Fragment.MapFragment;
 import com.lorvatro.followitmaps.UI.Helper.LocationHelper;
-import com.securepreferences.SecurePreferences;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.Supplier;
 
 import org.junit.Test;
@@ -64,8 +55,8 @@ public class MapJobsTest extends AppTestBase {
         click(main, R.id.friendsButton);
         assertEquals(Arrays.asList("Bob"), rows(main));
         click(main, R.id.plusButton);
-        assertTrue(shown(main, AddFriendFragment.class));
-        assertEquals(string(R.string.add_friend_title), header(main));
+        assertTrue(screen(main, AddFriendFragment.class).isShown());
+        assertEquals(string(R.string.add_friend_title), text(main.findViewById(R.id.headerTitleTextView)));
         main.onBackPressed();
         idle();
 
@@ -77,16 +68,16 @@ public class MapJobsTest extends AppTestBase {
         click(next, R.id.unitsButton);
         assertEquals(Arrays.asList("Rex", "Sea Breeze", "Volvo"), rows(next));
         click(next, R.id.plusButton);
-        assertTrue(shown(next, AddUnitFragment.class));
-        assertEquals(string(R.string.add_unit_title), header(next));
+        assertTrue(screen(next, AddUnitFragment.class).isShown());
+        assertEquals(string(R.string.add_unit_title), text(next.findViewById(R.id.headerTitleTextView)));
     }
 
     @Test
     public void menuOpensAndItsButtonsSizeMapAndList() {
         MainActivity main = openMap();
-        View root = mapFragment(main).getView();
+        View root = screen(main, MapFragment.class);
         View map = main.findViewById(R.id.mapView);
-        View list = recycler(main);
+        View list = root.findViewById(R.id.recylcerView);
         View menu = main.findViewById(R.id.menu);
         int raised = -(menu.getHeight() + main.findViewById(R.id.mapFooter).getHeight());
 
@@ -138,7 +129,7 @@ public class MapJobsTest extends AppTestBase {
 
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(main.isFinishing());
-        assertNull(new SecurePreferences(main).getString("password", null));
+        assertNull(stored().getString("password", null));
     }
 
     @Test
@@ -158,9 +149,9 @@ public class MapJobsTest extends AppTestBase {
     }
 
     @Test
-    public void selectingRowOrMarkerAndOpeningEditors() {
+    public void selectingRowOrMarker() {
         MainActivity main = openMap();
-        GoogleMap map = googleMap(main);
+        GoogleMap map = map(main, MapFragment.class);
 
         click(row(main, "Volvo"));
         assertTrue(selected(row(main, "Volvo")));
@@ -182,15 +173,6 @@ public class MapJobsTest extends AppTestBase {
         idle();
         click(main, R.id.friendsButton);
         assertTrue(selected(row(main, "Bob")));
-
-        click(row(main, "Bob").findViewById(R.id.selectImageView));
-        assertTrue(shown(main, EditFriendFragment.class));
-        assertEquals(View.INVISIBLE, mapFragment(main).getView().getVisibility());
-        main.onBackPressed();
-        idle();
-        click(main, R.id.unitsButton);
-        click(row(main, "Volvo").findViewById(R.id.selectImageView));
-        assertTrue(shown(main, EditUnitFragment.class));
     }
 
     @Test
@@ -219,17 +201,13 @@ public class MapJobsTest extends AppTestBase {
         click(main, R.id.friendsButton);
         float[] km = new float[1];
         Location.distanceBetween(59.33, 18.06, 59.40, 18.20, km);
-        assertEquals(String.format("%.0f km", km[0] / 1000f), ((TextView) row(main, "Bob").findViewById(R.id.distanceTextView)).getText());
+        assertEquals(String.format("%.0f km", km[0] / 1000f), text(row(main, "Bob"), R.id.distanceTextView));
         click(main, R.id.unitsButton);
         ImageView battery = row(main, "Rex").findViewById(R.id.batteryImageView);
         assertEquals(R.drawable.fully_charged_battery_50, shadowOf(battery.getDrawable()).getCreatedFromResId());
     }
 
     // ---- helpers ----
-
-    private MainActivity openMap() {
-        return loginAs("anna@example.com", "secret1");
-    }
 
     /**
      * Starts the map screen while the server holds its replies until the screen has been laid out,
@@ -245,76 +223,12 @@ public class MapJobsTest extends AppTestBase {
         }
     }
 
-    private MapFragment mapFragment(MainActivity main) {
-        for (Fragment f : main.getFragmentManager().getFragments()) {
-            if (f instanceof MapFragment) {
-                return (MapFragment) f;
-            }
-        }
-        throw new AssertionError("no map fragment");
-    }
-
-    private boolean shown(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getFragmentManager().getFragments()) {
-            if (f.getClass() == type && f.isAdded() && f.getView() != null && f.getView().getVisibility() == View.VISIBLE) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private String header(MainActivity main) {
-        return ((TextView) main.findViewById(R.id.headerTitleTextView)).getText().toString();
-    }
-
-    private RecyclerView recycler(MainActivity main) {
-        return mapFragment(main).getView().findViewById(R.id.recylcerView);
-    }
-
-    private List<View> cells(MainActivity main) {
-        RecyclerView list = recycler(main);
-        View[] cells = new View[list.getChildCount()];
-        for (int i = 0; i < list.getChildCount(); i++) {
-            cells[list.getChildAdapterPosition(list.getChildAt(i))] = list.getChildAt(i);
-        }
-        return Arrays.asList(cells);
-    }
-
-    private List<String> rows(MainActivity main) {
-        List<String> names = new ArrayList<>();
-        for (View cell : cells(main)) {
-            names.add(((TextView) cell.findViewById(R.id.titleTextView)).getText().toString());
-        }
-        return names;
-    }
-
-    private View row(MainActivity main, String name) {
-        for (View cell : cells(main)) {
-            if (((TextView) cell.findViewById(R.id.titleTextView)).getText().toString().equals(name)) {
-                return cell;
-            }
-        }
-        throw new AssertionError("no row " + name + " in " + rows(main));
-    }
-
     private boolean selected(View cell) {
         return ((ColorDrawable) cell.findViewById(R.id.selectedView).getBackground()).getColor() != 0;
     }
 
-    private GoogleMap googleMap(MainActivity main) {
-        return ((MapView) main.findViewById(R.id.mapView)).getMap();
-    }
-
-    private List<String> markerTitles(MainActivity main) {
-        List<String> titles = new ArrayList<>();
-        for (Marker m : googleMap(main).getMarkers()) {
-            titles.add(m.getTitle());
-        }
-        return titles;
-    }
-
     private Marker marker(MainActivity main, String title) {
-        for (Marker m : googleMap(main).getMarkers()) {
+        for (Marker m : map(main, MapFragment.class).getMarkers()) {
             if (title.equals(m.getTitle())) {
                 return m;
             }

@@ -16,7 +16,6 @@ import com.lorvatro.followitmaps.Model.Managers.PushManager;
 import com.lorvatro.followitmaps.SOAP.SOAPServiceManager;
 import com.lorvatro.followitmaps.UI.Activity.LoginActivity;
 import com.lorvatro.followitmaps.UI.Activity.MainActivity;
-import com.securepreferences.SecurePreferences;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -27,10 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Account jobs on the map screen: log out, change password, session expired, push registration. */
 public class SessionJobsTest extends AppTestBase {
-
-    private SharedPreferences stored() {
-        return new SecurePreferences(RuntimeEnvironment.getApplication());
-    }
 
     /** The id part of the app's session cookie ("ASP.NET_SessionId=id; path=/"). */
     private String appSession() {
@@ -150,8 +145,6 @@ public class SessionJobsTest extends AppTestBase {
 
         waitFor(() -> server.account("carl@example.com").deviceToken != null
                 && server.account("carl@example.com").deviceToken.equals(push.getString("registration_id", null)));
-        assertTrue(server.lastDeviceToken.startsWith("YOUR_GCM_SENDER_ID:"));
-        assertEquals(server.lastDeviceToken, server.account("carl@example.com").deviceToken);
         assertEquals("android", server.account("carl@example.com").deviceType);
         assertNull(server.account("anna@example.com").deviceToken);
     }

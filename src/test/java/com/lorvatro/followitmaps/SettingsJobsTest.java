@@ -6,20 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
+import com.lorvatro.followitmaps.UI.Fragment.MapFragment;
 import com.lorvatro.followitmaps.Model.Managers.SharedPreferenceManager;
 import com.lorvatro.followitmaps.UI.Activity.MainActivity;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -29,7 +26,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void settingsShowVersionSetMapTypeAndOpenFaq() {
         MainActivity main = openMap();
-        GoogleMap map = ((MapView) main.findViewById(R.id.mapView)).getMap();
+        GoogleMap map = map(main, MapFragment.class);
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType()); // the stored default
 
         click(main, R.id.settingsButton);
@@ -89,10 +86,6 @@ public class SettingsJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private MainActivity openMap() {
-        return loginAs("anna@example.com", "secret1");
-    }
-
     private void sortBy(MainActivity main, int option) {
         click(main, R.id.settingsButton);
         View sortingRow = main.findViewById(R.id.unitSortingSettings);
@@ -114,18 +107,5 @@ public class SettingsJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no option " + string(option));
-    }
-
-    private List<String> rows(MainActivity main) {
-        RecyclerView list = main.findViewById(R.id.recylcerView);
-        String[] names = new String[list.getChildCount()];
-        for (int i = 0; i < names.length; i++) {
-            names[list.getChildAdapterPosition(list.getChildAt(i))] = text(list.getChildAt(i).findViewById(R.id.titleTextView));
-        }
-        return Arrays.asList(names);
-    }
-
-    private String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

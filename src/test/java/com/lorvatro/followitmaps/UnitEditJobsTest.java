@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,8 +13,6 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.lorvatro.followitmaps.Model.Helpers.UnitHelper;
@@ -28,7 +25,6 @@ import com.lorvatro.followitmaps.UI.Fragment.GeofenceFragment;
 import com.lorvatro.followitmaps.UI.Fragment.ImageSelectionFragment;
 import com.lorvatro.followitmaps.UI.Fragment.MapFragment;
 import com.lorvatro.followitmaps.UI.Fragment.UnitSettingsFragment;
-import com.lorvatro.followitmaps.UI.Widget.UnitCell;
 
 import java.time.Duration;
 import java.time.ZoneId;
@@ -45,7 +41,7 @@ public class UnitEditJobsTest extends AppTestBase {
 
     @Test
     public void editUnitShowsTheUnitAndSendsTheSecureSwitchOnBack() {
-        MainActivity main = loginAs("anna@example.com", "secret1");
+        MainActivity main = openMap();
         select(main, "Volvo");
 
         View edit = screen(main, EditUnitFragment.class);
@@ -72,7 +68,7 @@ public class UnitEditJobsTest extends AppTestBase {
 
     @Test
     public void editFriendSendsTheChangedIconOnBack() {
-        MainActivity main = loginAs("anna@example.com", "secret1");
+        MainActivity main = openMap();
         click(main, R.id.friendsButton);
         select(main, "Bob");
 
@@ -93,7 +89,7 @@ public class UnitEditJobsTest extends AppTestBase {
 
     @Test
     public void chooseIconShowsTheTypesIconsAndSetsThePickedOne() {
-        MainActivity main = loginAs("anna@example.com", "secret1");
+        MainActivity main = openMap();
         select(main, "Volvo");
         click(screen(main, EditUnitFragment.class).findViewById(R.id.imageSelectionLayout));
         settle();
@@ -114,7 +110,7 @@ public class UnitEditJobsTest extends AppTestBase {
 
     @Test
     public void unitSettingsListTheRowsAndSendTheEditsWhenTheEditorIsLeft() {
-        MainActivity main = loginAs("anna@example.com", "secret1");
+        MainActivity main = openMap();
         assertTrue(markerTitles(main).contains("Rex"));
         select(main, "Rex");
         click(screen(main, EditUnitFragment.class).findViewById(R.id.settingsLayout));
@@ -171,17 +167,17 @@ public class UnitEditJobsTest extends AppTestBase {
 
     @Test
     public void geofencePointsAreDrawnClearedSavedAndDrawnAgain() {
-        MainActivity main = loginAs("anna@example.com", "secret1");
+        MainActivity main = openMap();
         select(main, "Rex");
         openGeofence(main);
         // The unit's marker and its three stored points.
-        assertEquals(4, geofenceMap(main).getMarkers().size());
+        assertEquals(4, map(main, GeofenceFragment.class).getMarkers().size());
 
         click(screen(main, GeofenceFragment.class).findViewById(R.id.deleteButton));
-        assertEquals(Arrays.asList("Rex"), titles(geofenceMap(main)));
-        geofenceMap(main).clickMap(new LatLng(59.31, 18.02));
-        geofenceMap(main).clickMap(new LatLng(59.32, 18.04));
-        assertEquals(3, geofenceMap(main).getMarkers().size());
+        assertEquals(Arrays.asList("Rex"), titles(map(main, GeofenceFragment.class)));
+        map(main, GeofenceFragment.class).clickMap(new LatLng(59.31, 18.02));
+        map(main, GeofenceFragment.class).clickMap(new LatLng(59.32, 18.04));
+        assertEquals(3, map(main, GeofenceFragment.class).getMarkers().size());
         click(screen(main, GeofenceFragment.class).findViewById(R.id.saveButton));
         assertEquals(string(R.string.geofence_saved_details), dialogMessage());
         latestDialog().dismiss();
@@ -198,7 +194,7 @@ public class UnitEditJobsTest extends AppTestBase {
 
         select(main, "Rex");
         openGeofence(main);
-        List<Marker> markers = geofenceMap(main).getMarkers();
+        List<Marker> markers = map(main, GeofenceFragment.class).getMarkers();
         assertEquals(3, markers.size());
         assertEquals(59.31, markers.get(1).getPosition().latitude, 1e-9);
         assertEquals(18.02, markers.get(1).getPosition().longitude, 1e-9);
@@ -217,18 +213,6 @@ public class UnitEditJobsTest extends AppTestBase {
     private void select(MainActivity main, String name) {
         click(row(main, name).findViewById(R.id.selectImageView));
         settle();
-    }
-
-    /** The list row with that name. */
-    private UnitCell row(MainActivity main, String name) {
-        ViewGroup list = screen(main, MapFragment.class).findViewById(R.id.recylcerView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            UnitCell cell = (UnitCell) list.getChildAt(i);
-            if (name.equals(text(cell, R.id.titleTextView))) {
-                return cell;
-            }
-        }
-        throw new AssertionError("no row " + name);
     }
 
     private void pickIcon(MainActivity main, String icon) {
@@ -251,22 +235,6 @@ public class UnitEditJobsTest extends AppTestBase {
         settle();
     }
 
-    private GoogleMap geofenceMap(MainActivity main) {
-        return ((MapView) screen(main, GeofenceFragment.class).findViewById(R.id.mapView)).getMap();
-    }
-
-    private List<String> markerTitles(MainActivity main) {
-        return titles(((MapView) screen(main, MapFragment.class).findViewById(R.id.mapView)).getMap());
-    }
-
-    private List<String> titles(GoogleMap map) {
-        List<String> titles = new ArrayList<>();
-        for (Marker m : map.getMarkers()) {
-            titles.add(m.getTitle());
-        }
-        return titles;
-    }
-
     private clsUnit unit(String name) {
         for (clsUnit u : UnitHelper.getHelper().getUnits()) {
             if (name.equals(u.Name)) {
@@ -274,16 +242,6 @@ public class UnitEditJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no unit " + name);
-    }
-
-    /** The view of the app's fragment of that class that is on screen now. */
-    private View screen(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getFragmentManager().getFragments()) {
-            if (type == f.getClass() && f.getView() != null) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " on screen");
     }
 
     private <T extends View> T find(View root, Class<T> type) {
@@ -299,10 +257,6 @@ public class UnitEditJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private int drawableOf(View root, int id) {

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
-import android.app.Fragment;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.lorvatro.followitmaps.Model.Helpers.UnitHelper;
 import com.lorvatro.followitmaps.SOAP.TrackerService.ArrayOfClsUnit;
@@ -25,7 +22,6 @@ import com.lorvatro.followitmaps.UI.Fragment.DeleteFragment;
 import com.lorvatro.followitmaps.UI.Fragment.HistoryFragment;
 import com.lorvatro.followitmaps.UI.Fragment.MapFragment;
 import com.lorvatro.followitmaps.UI.Fragment.UnitSettingsFragment;
-import com.lorvatro.followitmaps.UI.Widget.UnitCell;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,10 +43,9 @@ public class UnitManageJobsTest extends AppTestBase {
     @Test
     public void historyDrawsThePositionsOfThePickedRangeWithArrows() {
         MainActivity main = openMap();
-        selectRow(main, "Volvo");
+        click(row(main, "Volvo").findViewById(R.id.selectImageView));
         click(main, R.id.historyLayout);
-        HistoryFragment history = fragment(main, HistoryFragment.class);
-        GoogleMap map = map(history);
+                GoogleMap map = map(main, HistoryFragment.class);
         assertEquals(List.of("Volvo"), titles(map));
 
         Calendar from = Calendar.getInstance();
@@ -82,10 +77,10 @@ public class UnitManageJobsTest extends AppTestBase {
         type(main, R.id.passwordEditText, "secret1");
         click(main, R.id.deleteButton);
         waitFor(() -> server.unit(101).owner == null);
-        waitFor(() -> !rowNames(main).contains("Volvo"));
-        assertTrue(rowNames(main).contains("Rex"));
-        assertFalse(titles(map(fragment(main, MapFragment.class))).contains("Volvo"));
-        assertEquals(View.VISIBLE, fragment(main, MapFragment.class).getView().getVisibility());
+        waitFor(() -> !rows(main).contains("Volvo"));
+        assertTrue(rows(main).contains("Rex"));
+        assertFalse(titles(map(main, MapFragment.class)).contains("Volvo"));
+        assertEquals(View.VISIBLE, screen(main, MapFragment.class).getVisibility());
     }
 
     @Test
@@ -106,8 +101,8 @@ public class UnitManageJobsTest extends AppTestBase {
         click(main, R.id.plusButton);
         type(main, R.id.idEditText, "356000000000140");
         click(main, R.id.searchButton);
-        waitFor(() -> text(main, R.id.phoneEditText).equals("+46701000140"));
-        assertEquals("Vehicle tracker", text(main, R.id.typeEditText));
+        waitFor(() -> text(main.findViewById(R.id.phoneEditText)).equals("+46701000140"));
+        assertEquals("Vehicle tracker", text(main.findViewById(R.id.typeEditText)));
         type(main, R.id.nameEditText, "Saab");
         click(iconCells(main).get(0));
         ArrayOfClsUnit before = UnitHelper.getHelper().getUnits();
@@ -116,8 +111,8 @@ public class UnitManageJobsTest extends AppTestBase {
         assertEquals(ANNA, server.unit(140).owner);
         assertEquals("Saab", server.unit(140).name);
         assertEquals("car", server.unit(140).icon);
-        assertTrue(rowNames(main).contains("Saab"));
-        assertTrue(titles(map(fragment(main, MapFragment.class))).contains("Saab"));
+        assertTrue(rows(main).contains("Saab"));
+        assertTrue(titles(map(main, MapFragment.class)).contains("Saab"));
     }
 
     @Test
@@ -130,7 +125,7 @@ public class UnitManageJobsTest extends AppTestBase {
 
         type(main, R.id.idEditText, "356000000000140");
         click(main, R.id.searchButton);
-        waitFor(() -> text(main, R.id.phoneEditText).equals("+46701000140"));
+        waitFor(() -> text(main.findViewById(R.id.phoneEditText)).equals("+46701000140"));
         View save = main.findViewById(R.id.saveButton);
         click(iconCells(main).get(1));
         assertEquals(View.GONE, save.getVisibility());
@@ -184,63 +179,16 @@ public class UnitManageJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private MainActivity openMap() {
-        return loginAs(ANNA, "secret1");
-    }
-
-    private <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getFragmentManager().getFragments())
-            if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type.getSimpleName() + " on screen");
-    }
-
-    private GoogleMap map(Fragment f) {
-        return ((MapView) f.getView().findViewById(R.id.mapView)).getMap();
-    }
-
-    private static List<String> titles(GoogleMap map) {
-        List<String> titles = new ArrayList<>();
-        for (Marker m : map.getMarkers()) if (m.getTitle() != null) titles.add(m.getTitle());
-        return titles;
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private List<UnitCell> rows(MainActivity main) {
-        idle(Duration.ofMillis(100));
-        RecyclerView list = fragment(main, MapFragment.class).getView().findViewById(R.id.recylcerView);
-        List<UnitCell> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add((UnitCell) list.getChildAt(i));
-        return rows;
-    }
-
-    private List<String> rowNames(MainActivity main) {
-        List<String> names = new ArrayList<>();
-        for (UnitCell row : rows(main)) names.add(((TextView) row.findViewById(R.id.titleTextView)).getText().toString());
-        return names;
-    }
-
-    private void selectRow(MainActivity main, String name) {
-        for (UnitCell row : rows(main))
-            if (((TextView) row.findViewById(R.id.titleTextView)).getText().toString().equals(name)) {
-                click(row.findViewById(R.id.selectImageView));
-                return;
-            }
-        throw new AssertionError("no row " + name + " in " + rowNames(main));
-    }
-
     private void openDelete(MainActivity main, String name) {
-        selectRow(main, name);
+        click(row(main, name).findViewById(R.id.selectImageView));
         click(main, R.id.settingsLayout);
-        ViewGroup rows = fragment(main, UnitSettingsFragment.class).getView().findViewById(R.id.settingsContainer);
+        ViewGroup rows = screen(main, UnitSettingsFragment.class).findViewById(R.id.settingsContainer);
         click(rows.getChildAt(rows.getChildCount() - 1));
     }
 
     private List<View> iconCells(MainActivity main) {
         idle(Duration.ofMillis(100));
-        RecyclerView grid = fragment(main, AddUnitFragment.class).getView().findViewById(R.id.recylcerView);
+        RecyclerView grid = screen(main, AddUnitFragment.class).findViewById(R.id.recylcerView);
         List<View> cells = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) cells.add(grid.getChildAt(i));
         return cells;

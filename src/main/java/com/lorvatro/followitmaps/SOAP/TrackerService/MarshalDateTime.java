@@ -4,25 +4,16 @@ import java.io.IOException;
 
 import org.joda.time.DateTime;
 import org.ksoap2.serialization.Marshal;
-import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * Reads and writes Joda DateTime values as xsd:dateTime text. Written text is the ISO 8601 form of
- * DateTime.toString, e.g. "2016-03-01T12:34:56.000+01:00"; read text goes through
- * Helper.ConvertFromWebService.
+ * Writes Joda DateTime values as xsd:dateTime text: the ISO 8601 form of DateTime.toString,
+ * e.g. "2016-03-01T12:34:56.000+01:00".
  */
 @SuppressWarnings("all")
 public class MarshalDateTime implements Marshal
 {
-	public Object readInstance(XmlPullParser parser, String namespace, String name, PropertyInfo expected) throws IOException, XmlPullParserException
-	{
-		return Helper.ConvertFromWebService(parser.nextText());
-	}
-
 	public void writeInstance(XmlSerializer writer, Object instance) throws IOException
 	{
 		writer.text(instance.toString());

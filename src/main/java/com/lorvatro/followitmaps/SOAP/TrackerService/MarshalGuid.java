@@ -4,24 +4,16 @@ import java.io.IOException;
 import java.util.UUID;
 
 import org.ksoap2.serialization.Marshal;
-import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * Reads and writes .NET Guid values (type "guid" of http://microsoft.com/wsdl/types/) as
+ * Writes .NET Guid values (type "guid" of http://microsoft.com/wsdl/types/) as
  * java.util.UUID, in the text form "xxxxxxxx-xxxx-xxxx-xxxx-xxxxxxxxxxxx".
  */
 @SuppressWarnings("all")
 public class MarshalGuid implements Marshal
 {
-	public Object readInstance(XmlPullParser parser, String namespace, String name, PropertyInfo expected) throws IOException, XmlPullParserException
-	{
-		return UUID.fromString(parser.nextText());
-	}
-
 	public void writeInstance(XmlSerializer writer, Object instance) throws IOException
 	{
 		writer.text(instance.toString());
