@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.Button;
 
 import com.lorvatro.followitmaps.Model.Helpers.UnitHelper;
@@ -42,7 +44,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void loginWithInvalidEmailOrWrongPasswordShowsErrorAndStays() {
+    public void loginWithInvalidEmailWrongPasswordOrNoNetworkShowsErrorAndStays() {
         LoginActivity login = launchLogin();
         Button loginButton = login.findViewById(R.id.loginButton);
 
@@ -57,6 +59,13 @@ public class AccountJobsTest extends AppTestBase {
         type(login, R.id.passwordEditText, "wrong");
         click(loginButton);
         waitFor(() -> string(R.string.error_wrong_credentials_details).equals(dialogMessage()));
+
+        // With no network the app says so and stays, with no wrong-credentials message after it.
+        shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        type(login, R.id.passwordEditText, "secret1");
+        click(loginButton);
+        assertEquals(string(R.string.error_no_network_details), dialogMessage());
+        assertTrue(loginButton.isEnabled());
 
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());

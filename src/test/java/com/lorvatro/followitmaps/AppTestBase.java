@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -174,8 +175,15 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** The dialog shown last that is still showing. */
     protected AlertDialog latestDialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return (AlertDialog) shown.get(i);
+            }
+        }
+        return null;
     }
 
     protected String dialogMessage() {

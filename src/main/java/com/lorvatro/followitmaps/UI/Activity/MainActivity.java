@@ -687,10 +687,10 @@ public class MainActivity extends Activity {
             SOAPServiceManager.getInstance().loginWithUsernameAndPassword(username, password, new ISOAPResult<Boolean>() {
                 @Override
                 public void onFinished(Boolean success) {
-                    if (success) {
+                    if (Boolean.TRUE.equals(success)) {
                         // On success the current screen is kept as it is.
                         Toast.makeText(MainActivity.this,"Session reconnected", Toast.LENGTH_LONG ).show();
-                    } else {
+                    } else if (success != null) {
                         logoutUser();
                     }
                 }

@@ -72,7 +72,7 @@ public class LoginFragment extends Fragment implements TextValidationListener {
                     loginButton.setEnabled(true);
                     loadingFragment.dismiss();
 
-                    if (success) {
+                    if (Boolean.TRUE.equals(success)) {
                         Activity activity = getActivity();
                         // Hides the keyboard for both fields before the listener takes over the
                         // screen.
@@ -82,7 +82,7 @@ public class LoginFragment extends Fragment implements TextValidationListener {
                         if (loginListener != null) {
                             loginListener.successLogin(emailEditText.getText().toString(), passwordEditText.getText().toString());
                         }
-                    } else {
+                    } else if (success != null) {
                         ErrorManager.getInstance().showErrorWithTitle(R.string.error_wrong_credentials, R.string.error_wrong_credentials_details);
                     }
                 }
