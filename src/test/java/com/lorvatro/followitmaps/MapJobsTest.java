@@ -27,6 +27,7 @@ import com.lorvatro.followitmaps.UI.Helper.LocationHelper;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.Supplier;
 
 import org.junit.Test;
@@ -46,6 +47,16 @@ public class MapJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("Rex", "Sea Breeze", "Volvo"), rows(main));
         assertEquals(Arrays.asList("Rex", "Volvo", "Bob"), markerTitles(main));
         assertEquals(new LatLng(59.3431, 18.0849), marker(main, "Bob").getPosition());
+
+        // The last row of each tab lies above the footer, in the split and in the list view.
+        assertLastRowAboveFooter(main);
+        click(main, R.id.friendsButton);
+        assertLastRowAboveFooter(main);
+        click(main, R.id.menuButton);
+        click(main, R.id.listTextView);
+        assertLastRowAboveFooter(main);
+        click(main, R.id.unitsButton);
+        assertLastRowAboveFooter(main);
     }
 
     @Test
@@ -173,6 +184,13 @@ public class MapJobsTest extends AppTestBase {
         idle();
         click(main, R.id.friendsButton);
         assertTrue(selected(row(main, "Bob")));
+
+        // The own-position marker selects nothing and leaves the list as it is.
+        fix(main, 59.33, 18.06);
+        map.clickMarker(marker(main, "My position"));
+        idle();
+        assertFalse(main.isFinishing());
+        assertTrue(selected(row(main, "Bob")));
     }
 
     @Test
@@ -221,6 +239,17 @@ public class MapJobsTest extends AppTestBase {
             idle(Duration.ofMillis(100));
             return main;
         }
+    }
+
+    private void assertLastRowAboveFooter(MainActivity main) {
+        idle(Duration.ofSeconds(1));
+        List<View> cells = cells(main);
+        View last = cells.get(cells.size() - 1);
+        int[] row = new int[2];
+        int[] footer = new int[2];
+        last.getLocationInWindow(row);
+        main.findViewById(R.id.mapFooter).getLocationInWindow(footer);
+        assertTrue(row[1] + last.getHeight() <= footer[1]);
     }
 
     private boolean selected(View cell) {

@@ -287,10 +287,12 @@ public class MapHelper implements GoogleMap.OnMarkerClickListener {
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        // Null for markers not in the dictionary, such as the own-position marker, so the event
-        // can carry a null unit.
+        // Null for markers not in the dictionary, such as the own-position marker: those select
+        // nothing.
         clsUnit unit = getKey(marker);
-        EventBus.getInstance().post(new MapMarkerSelectedEvent(unit));
+        if (unit != null) {
+            EventBus.getInstance().post(new MapMarkerSelectedEvent(unit));
+        }
         // Returning false keeps the map's default click behaviour of opening the info window and
         // centring the marker.
         return false;
