@@ -410,13 +410,14 @@ public class StandInServer {
                 u.owner = me.email;
                 u.regDate = OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS);
                 updateUnit(u, in);
-                u.isShown = 1; // the app sends IsShown 0 with every new unit, and shows it on the map at once
                 return;
             }
             case "UpdateUnit":
             case "RemoveUnit": {
                 Element in = child(req, "unit");
                 Unit u = units.get(Integer.valueOf(text(in, "ObjectID")));
+                // Removing a friend's phone unit ends the friendship; the unit stays its owner's.
+                if (op.equals("RemoveUnit") && u != null && me.friends.remove(u.id) != null) return;
                 if (u == null || !me.email.equals(u.owner) || u.id == me.phone)
                     throw new IllegalArgumentException("Unit " + text(in, "ObjectID") + " is not a unit of " + me.email);
                 if (op.equals("UpdateUnit")) updateUnit(u, in);

@@ -36,6 +36,8 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.StandInServer;
+
 /** Issue 6, jobs 1-5: editing a unit or a friend, its icon, its settings and its geofence. */
 public class UnitEditJobsTest extends AppTestBase {
 
@@ -64,12 +66,29 @@ public class UnitEditJobsTest extends AppTestBase {
         waitFor(() -> "ON".equals(server.unit(101).anchor));
         assertTrue(screen(main, MapFragment.class).isShown());
         assertEquals(View.VISIBLE, row(main, "Volvo").findViewById(R.id.lockImageView).getVisibility());
+
+        // The next unit opens with its own switch, not the one left on the last visit.
+        select(main, "Rex");
+        assertFalse(((Switch) screen(main, EditUnitFragment.class).findViewById(R.id.secureSwitch)).isChecked());
     }
 
     @Test
     public void editFriendSendsTheChangedIconOnBack() {
+        StandInServer.Friend carl = new StandInServer.Friend();
+        carl.name = "Carl";
+        carl.icon = "friend";
+        server.account("anna@example.com").friends.put(13, carl);
+        server.addPosition(13, 59.35, 18.09, 0, "60");
         MainActivity main = openMap();
         click(main, R.id.friendsButton);
+
+        // Each friend edited in turn is the one sent.
+        select(main, "Carl");
+        click(screen(main, EditFriendFragment.class).findViewById(R.id.imageSelectionLayout));
+        settle();
+        pickIcon(main, "person");
+        main.onBackPressed();
+        waitFor(() -> "person".equals(carl.icon));
         select(main, "Bob");
 
         View edit = screen(main, EditFriendFragment.class);
@@ -163,6 +182,17 @@ public class UnitEditJobsTest extends AppTestBase {
         assertFalse(markerTitles(main).contains("Rex"));
         assertFalse(markerTitles(main).contains("Rexy"));
         row(main, "Rexy");
+
+        // A second visit, to another unit, marks nothing edited when nothing is touched.
+        select(main, "Volvo");
+        click(screen(main, EditUnitFragment.class).findViewById(R.id.settingsLayout));
+        settle();
+        assertEquals("Volvo", text(screen(main, UnitSettingsFragment.class).findViewById(R.id.settingsContainer), R.id.settingsEditText));
+        main.onBackPressed();
+        settle();
+        for (clsUnit u : UnitHelper.getHelper().getUnits()) {
+            assertFalse(u.Name, u.Edited);
+        }
     }
 
     @Test

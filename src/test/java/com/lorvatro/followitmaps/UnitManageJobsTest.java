@@ -79,8 +79,18 @@ public class UnitManageJobsTest extends AppTestBase {
         waitFor(() -> server.unit(101).owner == null);
         waitFor(() -> !rows(main).contains("Volvo"));
         assertTrue(rows(main).contains("Rex"));
-        assertFalse(titles(map(main, MapFragment.class)).contains("Volvo"));
+        assertFalse(markerTitles(main).contains("Volvo"));
         assertEquals(View.VISIBLE, screen(main, MapFragment.class).getVisibility());
+
+        // A friend's Delete ends the friendship; Bob's phone stays his own.
+        click(main, R.id.friendsButton);
+        openDelete(main, "Bob");
+        type(main, R.id.passwordEditText, "secret1");
+        click(main, R.id.deleteButton);
+        waitFor(() -> server.account(ANNA).friends.isEmpty());
+        waitFor(() -> rows(main).isEmpty());
+        assertFalse(markerTitles(main).contains("Bob"));
+        assertEquals("bob@example.com", server.unit(300).owner);
     }
 
     @Test
@@ -111,8 +121,10 @@ public class UnitManageJobsTest extends AppTestBase {
         assertEquals(ANNA, server.unit(140).owner);
         assertEquals("Saab", server.unit(140).name);
         assertEquals("car", server.unit(140).icon);
+        // The app adds it hidden: listed, with no marker.
+        assertEquals(0, server.unit(140).isShown);
         assertTrue(rows(main).contains("Saab"));
-        assertTrue(titles(map(main, MapFragment.class)).contains("Saab"));
+        assertFalse(markerTitles(main).contains("Saab"));
     }
 
     @Test

@@ -486,6 +486,7 @@ public class SOAPServiceManager {
             @Override
             public void Completed(com.lorvatro.followitmaps.SOAP.TrackerService.OperationResult operationResult) {
                 if (!ErrorManager.getInstance().processError(operationResult.Exception)) {
+                    unit.Edited = false;
                     if(!ErrorManager.getInstance().processError(operationResult.Exception)) {
                         callback.onFinished(true);
                     } else {
