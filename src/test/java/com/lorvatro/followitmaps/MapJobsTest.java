@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.os.BatteryManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -57,6 +58,43 @@ public class MapJobsTest extends AppTestBase {
         assertLastRowAboveFooter(main);
         click(main, R.id.unitsButton);
         assertLastRowAboveFooter(main);
+    }
+
+    @Test
+    public void aLongListScrolledToItsEndInTheListViewShowsItsLastRowAboveTheFooter() {
+        StandInServer.Unit volvo = server.unit(101);
+        for (int i = 1; i <= 12; i++) {
+            StandInServer.Unit u = new StandInServer.Unit();
+            u.id = 300 + i;
+            u.type = volvo.type;
+            u.owner = volvo.owner;
+            u.name = String.format("Tracker %02d", i);
+            u.icon = volvo.icon;
+            u.imei = "3560000000003" + (10 + i);
+            u.sim = volvo.sim;
+            u.power = volvo.power;
+            u.gsm = volvo.gsm;
+            u.regDate = volvo.regDate;
+            u.settings.putAll(volvo.settings);
+            server.units.put(u.id, u);
+            server.addPosition(u.id, 59.3 + i / 100.0, 18.0, 0, "4.00");
+        }
+        MainActivity main = openMap();
+        click(main, R.id.menuButton);
+        click(main, R.id.listTextView);
+        idle(Duration.ofSeconds(1));
+
+        RecyclerView list = screen(main, MapFragment.class).findViewById(R.id.recylcerView);
+        list.scrollBy(0, 100000);
+        idle();
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals(14, list.getChildAdapterPosition(last));
+        assertEquals("Volvo", text(last, R.id.titleTextView));
+        int[] row = new int[2];
+        int[] footer = new int[2];
+        last.getLocationInWindow(row);
+        main.findViewById(R.id.mapFooter).getLocationInWindow(footer);
+        assertTrue(row[1] + last.getHeight() <= footer[1]);
     }
 
     @Test

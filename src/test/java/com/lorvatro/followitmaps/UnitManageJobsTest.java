@@ -106,7 +106,7 @@ public class UnitManageJobsTest extends AppTestBase {
     }
 
     @Test
-    public void addingAFoundTrackerWithNameAndIconPutsItInTheListAndOnTheMap() {
+    public void addingAFoundTrackerWithNameAndIconListsItHiddenWithNoMarker() {
         MainActivity main = openMap();
         click(main, R.id.plusButton);
         type(main, R.id.idEditText, "356000000000140");
