@@ -90,11 +90,7 @@ public class MapJobsTest extends AppTestBase {
         View last = list.getChildAt(list.getChildCount() - 1);
         assertEquals(14, list.getChildAdapterPosition(last));
         assertEquals("Volvo", text(last, R.id.titleTextView));
-        int[] row = new int[2];
-        int[] footer = new int[2];
-        last.getLocationInWindow(row);
-        main.findViewById(R.id.mapFooter).getLocationInWindow(footer);
-        assertTrue(row[1] + last.getHeight() <= footer[1]);
+        assertAboveFooter(main, last);
     }
 
     @Test
@@ -282,7 +278,10 @@ public class MapJobsTest extends AppTestBase {
     private void assertLastRowAboveFooter(MainActivity main) {
         idle(Duration.ofSeconds(1));
         List<View> cells = cells(main);
-        View last = cells.get(cells.size() - 1);
+        assertAboveFooter(main, cells.get(cells.size() - 1));
+    }
+
+    private void assertAboveFooter(MainActivity main, View last) {
         int[] row = new int[2];
         int[] footer = new int[2];
         last.getLocationInWindow(row);
