@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.Button;
 
+import com.lorvatro.followitmaps.Model.Helpers.BaseHelper;
 import com.lorvatro.followitmaps.Model.Helpers.UnitHelper;
 import com.lorvatro.followitmaps.SOAP.TrackerService.clsUnit;
 import com.lorvatro.followitmaps.UI.Activity.LoginActivity;
 import com.lorvatro.followitmaps.UI.Activity.MainActivity;
 
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -73,6 +77,30 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void repliesThatComeAfterTheScreenWasClosedChangeNothing() {
+        LoginActivity login = launchLogin();
+        type(login, R.id.emailEditText, "anna@example.com");
+        type(login, R.id.passwordEditText, "secret1");
+        synchronized (server) {
+            click(login, R.id.loginButton);
+            controller(login).pause().stop().destroy();
+        }
+        waitAWhile();
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        // The map screen closed before its data came.
+        MainActivity main;
+        synchronized (server) {
+            main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                    .putExtra(BaseHelper.KEY_SUCCESS_LOGIN, true));
+            idle(Duration.ofMillis(100));
+            controller(main).pause().stop().destroy();
+        }
+        waitAWhile();
+        assertTrue(main.isDestroyed());
+    }
+
+    @Test
     public void storedCredentialsLogInAutomaticallyAndLoadTheMap() {
         stored().edit().putString("username", "bob@example.com").putString("password", "secret2").commit();
 
@@ -106,7 +134,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void registerWithDifferingPasswordsOrTakenAddressShowsErrors() {
+    public void registerWithDifferingPasswordsTakenAddressOrNoNetworkForTheLoginShowsErrors() throws Exception {
         LoginActivity login = launchLogin();
         click(login, R.id.createAccountButton);
         type(login, R.id.emailEditText, "dora@example.com");
@@ -123,10 +151,35 @@ public class AccountJobsTest extends AppTestBase {
 
         assertEquals("secret2", server.password("bob@example.com"));
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        // Registered, but the network is gone for the login after it: the app says so and stays.
+        ConnectivityManager connectivity = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        type(login, R.id.emailEditText, "dora@example.com");
+        synchronized (server) {
+            click(login, R.id.registerButton);
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+        }
+        waitFor(() -> string(R.string.error_no_network_details).equals(dialogMessage()));
+        assertEquals("pass4", server.password("dora@example.com"));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+
+        // Back on the login form before a registration that then fails: nothing more is shown.
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        type(login, R.id.emailEditText, "erik@example.com");
+        ServerSocket broken = breakConnections();
+        click(login, R.id.registerButton);
+        login.onBackPressed();
+        idle();
+        broken.close();
+        waitAWhile();
+        assertEquals(string(R.string.error_no_network_details), dialogMessage());
+        assertTrue(login.findViewById(R.id.loginButton).isShown());
     }
 
     @Test
-    public void forgotPasswordForKnownAddressShowsEmailSentAndServerRecordsIt() {
+    public void forgotPasswordForKnownAddressShowsEmailSentAndServerRecordsIt() throws Exception {
         LoginActivity login = launchLogin();
         click(login, R.id.forgotPasswordButton);
         type(login, R.id.emailEditText, "carl@example.com");
@@ -134,5 +187,15 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(() -> string(R.string.forgot_email_sent_details).equals(dialogMessage()));
 
         assertEquals(List.of("carl@example.com"), server.resetRequests);
+
+        // Back on the login form before a request that then fails: nothing more is shown.
+        ServerSocket broken = breakConnections();
+        click(login, R.id.detailsButton);
+        login.onBackPressed();
+        idle();
+        broken.close();
+        waitAWhile();
+        assertEquals(string(R.string.forgot_email_sent_details), dialogMessage());
+        assertTrue(login.findViewById(R.id.loginButton).isShown());
     }
 }

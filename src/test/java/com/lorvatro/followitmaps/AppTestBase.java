@@ -25,10 +25,16 @@ import com.lorvatro.followitmaps.Model.Helpers.UnitHelper;
 import com.lorvatro.followitmaps.SOAP.SOAPServiceManager;
 import com.lorvatro.followitmaps.UI.Activity.LoginActivity;
 import com.lorvatro.followitmaps.UI.Activity.MainActivity;
+import com.lorvatro.followitmaps.UI.Fragment.LoadingFragment;
 import com.lorvatro.followitmaps.UI.Fragment.MapFragment;
 import com.lorvatro.followitmaps.UI.Helper.LocationHelper;
 import com.securepreferences.SecurePreferences;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,6 +89,16 @@ public abstract class AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         controllers.add(controller);
         return controller.get();
+    }
+
+    /** Android's side of a started activity, for what the system does to it (recreate, destroy). */
+    protected ActivityController<?> controller(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new AssertionError("not started here: " + activity);
     }
 
     protected LoginActivity launchLogin() {
@@ -161,6 +177,32 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Idles the main looper for a second of real time, for a reply that leaves nothing to see. */
+    protected void waitAWhile() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /**
+     * Sends the app's requests to a proxy that takes them and never answers; closing the returned
+     * socket breaks them, and later ones find nothing there.
+     */
+    protected ServerSocket breakConnections() throws IOException {
+        ServerSocket broken = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        ProxySelector.setDefault(ProxySelector.of((InetSocketAddress) broken.getLocalSocketAddress()));
+        return broken;
+    }
+
+    /** Whether a loading dialog is still on the activity. */
+    protected boolean loadingShown(Activity activity) {
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            if (f instanceof LoadingFragment) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A GPS fix, 10 s after the last one (LocationHelper asks for one at most every 10 s). */

@@ -20,6 +20,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.lorvatro.followitmaps.Model.Helpers.BaseHelper;
+import com.lorvatro.followitmaps.Model.Helpers.UnitHelper;
+import com.lorvatro.followitmaps.SOAP.TrackerService.clsUnit;
 import com.lorvatro.followitmaps.UI.Activity.MainActivity;
 import com.lorvatro.followitmaps.UI.Fragment.AddFriendFragment;
 import com.lorvatro.followitmaps.UI.Fragment.AddUnitFragment;
@@ -42,6 +44,8 @@ public class MapJobsTest extends AppTestBase {
 
     @Test
     public void loginFillsSortedListAndMarkersOfShownUnitsAndFriends() {
+        // At 3.85 V the battery is at 50 %, the first level of the high icon.
+        server.addPosition(105, 59.3220, 18.1204, 180, "3.85");
         MainActivity main = openMap();
 
         // Default order is alphabetical; the hidden boat stays in the list but gets no marker.
@@ -58,6 +62,13 @@ public class MapJobsTest extends AppTestBase {
         assertLastRowAboveFooter(main);
         click(main, R.id.unitsButton);
         assertLastRowAboveFooter(main);
+        ImageView battery = row(main, "Sea Breeze").findViewById(R.id.batteryImageView);
+        assertEquals(R.drawable.high_battery_50, shadowOf(battery.getDrawable()).getCreatedFromResId());
+
+        // Recreated by the system (as after a configuration change), the screen loads again.
+        MainActivity again = laidOutBeforeReply(() -> (MainActivity) controller(main).recreate().get());
+        waitFor(() -> rows(again).equals(Arrays.asList("Rex", "Sea Breeze", "Volvo")));
+        assertEquals(Arrays.asList("Rex", "Volvo", "Bob"), markerTitles(again));
     }
 
     @Test
@@ -94,7 +105,7 @@ public class MapJobsTest extends AppTestBase {
     }
 
     @Test
-    public void tabsSwitchListAndPlusTargetAndTheChoiceIsKept() {
+    public void tabsSwitchListAndPlusTargetAndTheChoiceIsKept() throws Exception {
         MainActivity main = openMap();
 
         click(main, R.id.friendsButton);
@@ -115,6 +126,16 @@ public class MapJobsTest extends AppTestBase {
         click(next, R.id.plusButton);
         assertTrue(screen(next, AddUnitFragment.class).isShown());
         assertEquals(string(R.string.add_unit_title), text(next.findViewById(R.id.headerTitleTextView)));
+
+        // With the friends tab kept, a start whose data cannot be loaded still adds a friend on plus.
+        next.onBackPressed();
+        click(next, R.id.friendsButton);
+        breakConnections().close();
+        MainActivity offline = launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(BaseHelper.KEY_SUCCESS_LOGIN, true));
+        waitFor(() -> string(R.string.invite_friend_error_details).equals(dialogMessage()));
+        click(offline, R.id.plusButton);
+        assertTrue(screen(offline, AddFriendFragment.class).isShown());
     }
 
     @Test
@@ -198,6 +219,12 @@ public class MapJobsTest extends AppTestBase {
         MainActivity main = openMap();
         GoogleMap map = map(main, MapFragment.class);
 
+        // A tap between a list refresh and its layout has no row to select.
+        View volvo = row(main, "Volvo");
+        main.findViewById(R.id.unitsButton).performClick();
+        click(volvo);
+        assertFalse(selected(row(main, "Volvo")));
+
         click(row(main, "Volvo"));
         assertTrue(selected(row(main, "Volvo")));
         assertEquals(new LatLng(59.3365, 18.0502), map.getCameraPosition().target);
@@ -230,6 +257,12 @@ public class MapJobsTest extends AppTestBase {
     @Test
     public void sharedLocationIsUploadedWithBatteryAndReturnedPositionsMoveMarkersAndRows() {
         MainActivity main = openMap();
+        // Rex as loaded without a position object: the returned position is still taken.
+        for (clsUnit unit : UnitHelper.getHelper().getUnits()) {
+            if (unit.Name.equals("Rex")) {
+                unit.Position = null;
+            }
+        }
         main.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 21).putExtra(BatteryManager.EXTRA_SCALE, 50));
         idle();

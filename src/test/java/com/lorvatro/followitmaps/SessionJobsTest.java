@@ -16,6 +16,7 @@ import com.lorvatro.followitmaps.Model.Managers.PushManager;
 import com.lorvatro.followitmaps.SOAP.SOAPServiceManager;
 import com.lorvatro.followitmaps.UI.Activity.LoginActivity;
 import com.lorvatro.followitmaps.UI.Activity.MainActivity;
+import com.lorvatro.followitmaps.UI.Fragment.SettingsFragment;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -93,6 +94,18 @@ public class SessionJobsTest extends AppTestBase {
         assertEquals("newpass", stored().getString("password", null));
         assertTrue(serverAccepts("anna@example.com", "newpass"));
         assertFalse(serverAccepts("anna@example.com", "secret1"));
+
+        // Changed again, going back before the reply: the new one is stored all the same, and the
+        // settings stay on screen.
+        click(main, R.id.changePasswordButton);
+        synchronized (server) {
+            changePassword(main, "newpass", "third", "third");
+            main.onBackPressed();
+            idle();
+        }
+        waitFor(() -> "third".equals(stored().getString("password", null)));
+        assertEquals("third", server.password("anna@example.com"));
+        assertTrue(screen(main, SettingsFragment.class).isShown());
     }
 
     @Test

@@ -107,6 +107,31 @@ public class UnitEditJobsTest extends AppTestBase {
     }
 
     @Test
+    public void editsTheServerRefusesShowTheUpdateErrorAndReloadItsData() {
+        MainActivity main = openMap();
+        // Volvo was given away elsewhere.
+        server.unit(101).owner = "bob@example.com";
+        select(main, "Volvo");
+        click(screen(main, EditUnitFragment.class).findViewById(R.id.secureSwitch));
+        main.onBackPressed();
+        waitFor(() -> string(R.string.error_update_unit_details).equals(dialogMessage()));
+        waitFor(() -> !rows(main).contains("Volvo"));
+        assertEquals("OFF", server.unit(101).anchor);
+
+        // Bob ended the friendship elsewhere.
+        click(main, R.id.friendsButton);
+        select(main, "Bob");
+        server.account("anna@example.com").friends.clear();
+        click(screen(main, EditFriendFragment.class).findViewById(R.id.imageSelectionLayout));
+        settle();
+        pickIcon(main, "person");
+        latestDialog().dismiss();
+        main.onBackPressed();
+        waitFor(() -> string(R.string.error_update_unit_details).equals(dialogMessage()));
+        waitFor(() -> rows(main).isEmpty());
+    }
+
+    @Test
     public void chooseIconShowsTheTypesIconsAndSetsThePickedOne() {
         MainActivity main = openMap();
         select(main, "Volvo");
@@ -193,6 +218,25 @@ public class UnitEditJobsTest extends AppTestBase {
         for (clsUnit u : UnitHelper.getHelper().getUnits()) {
             assertFalse(u.Name, u.Edited);
         }
+
+        // A slider from 40 to 160 at its top step (160) shows its thumb at the end of the bar.
+        main.onBackPressed();
+        settle();
+        for (clsObjectProp prop : unit("Rexy").Settings) {
+            if (prop.PropertyName.equals("INTERVAL")) {
+                prop.ControlTypeOptions.get(0).Data = "40";
+                prop.ControlTypeOptions.get(1).Data = "160";
+                prop.Data = "160";
+            }
+        }
+        select(main, "Rexy");
+        click(screen(main, EditUnitFragment.class).findViewById(R.id.settingsLayout));
+        settle();
+        ViewGroup rexy = screen(main, UnitSettingsFragment.class).findViewById(R.id.settingsContainer);
+        SeekBar interval = rexy.getChildAt(5).findViewById(R.id.seekBar);
+        assertEquals(120, interval.getMax());
+        assertEquals(120, interval.getProgress());
+        assertEquals("Position every 160 sec", text(rexy.getChildAt(5), R.id.positionTextView));
     }
 
     @Test

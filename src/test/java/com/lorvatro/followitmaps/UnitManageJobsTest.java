@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +72,12 @@ public class UnitManageJobsTest extends AppTestBase {
         pickTime(main, R.id.toLayout, to);
         waitFor(() -> map.getMarkers().size() == 1);
         assertEquals(List.of("Volvo"), titles(map));
+
+        // With no network the app says so, and the loading dialog goes.
+        offline(main);
+        pickTime(main, R.id.toLayout, Calendar.getInstance());
+        assertEquals(string(R.string.error_no_network_details), dialogMessage());
+        assertFalse(loadingShown(main));
     }
 
     @Test
@@ -82,11 +92,16 @@ public class UnitManageJobsTest extends AppTestBase {
         assertFalse(markerTitles(main).contains("Volvo"));
         assertEquals(View.VISIBLE, screen(main, MapFragment.class).getVisibility());
 
-        // A friend's Delete ends the friendship; Bob's phone stays his own.
+        // A friend's Delete ends the friendship; Bob's phone stays his own. Going back before the
+        // reply changes nothing of that.
         click(main, R.id.friendsButton);
         openDelete(main, "Bob");
         type(main, R.id.passwordEditText, "secret1");
-        click(main, R.id.deleteButton);
+        synchronized (server) {
+            click(main, R.id.deleteButton);
+            main.onBackPressed();
+            idle();
+        }
         waitFor(() -> server.account(ANNA).friends.isEmpty());
         waitFor(() -> rows(main).isEmpty());
         assertFalse(markerTitles(main).contains("Bob"));
@@ -94,7 +109,7 @@ public class UnitManageJobsTest extends AppTestBase {
     }
 
     @Test
-    public void deletingWithAWrongPasswordShowsTheErrorAndDeletesNothing() {
+    public void deletingWithAWrongPasswordOrRefusedByTheServerShowsTheErrorAndDeletesNothing() {
         MainActivity main = openMap();
         openDelete(main, "Volvo");
         type(main, R.id.passwordEditText, "secret2");
@@ -103,6 +118,16 @@ public class UnitManageJobsTest extends AppTestBase {
         idle(Duration.ofSeconds(1));
         assertEquals(ANNA, server.unit(101).owner);
         assertTrue(fragment(main, DeleteFragment.class).isVisible());
+
+        // Given away elsewhere, the unit is no longer Anna's to delete.
+        server.unit(101).owner = "bob@example.com";
+        type(main, R.id.passwordEditText, "secret1");
+        click(main, R.id.deleteButton);
+        waitFor(() -> string(R.string.error_delete_unit_details).equals(dialogMessage()));
+        assertFalse(loadingShown(main));
+        assertTrue(main.findViewById(R.id.deleteButton).isEnabled());
+        assertTrue(fragment(main, DeleteFragment.class).isVisible());
+        assertTrue(UnitHelper.getHelper().getUnits().stream().anyMatch(u -> u.Name.equals("Volvo")));
     }
 
     @Test
@@ -152,6 +177,16 @@ public class UnitManageJobsTest extends AppTestBase {
         assertEquals(string(R.string.add_unit_mismatch_details), dialogMessage());
         idle(Duration.ofSeconds(1));
         assertNull(server.unit(140).owner);
+
+        // With no network the app says so, and the loading dialog goes.
+        NetworkInfo network = offline(main);
+        click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(string(R.string.error_no_network_details), dialogMessage());
+        assertFalse(loadingShown(main));
+        assertNull(server.unit(140).owner);
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
+
+        click(save);
         click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> ANNA.equals(server.unit(140).owner));
         assertEquals("+46709999999", server.unit(140).sim);
@@ -167,6 +202,20 @@ public class UnitManageJobsTest extends AppTestBase {
         click(main, R.id.inviteButton);
         waitFor(() -> string(R.string.invite_friend_added_details).equals(dialogMessage()));
         assertTrue(server.account(ANNA).friends.containsKey(13));
+
+        // Carl left again; invited once more, going back before the reply, he is added all the same.
+        server.account(ANNA).friends.remove(13);
+        click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        click(main, R.id.plusButton);
+        type(main, R.id.friendEmailEditText, "carl@example.com");
+        synchronized (server) {
+            click(main, R.id.inviteButton);
+            main.onBackPressed();
+            idle();
+        }
+        waitFor(() -> server.account(ANNA).friends.containsKey(13));
+        waitAWhile();
+        assertTrue(screen(main, MapFragment.class).isShown());
     }
 
     @Test
@@ -190,6 +239,14 @@ public class UnitManageJobsTest extends AppTestBase {
     }
 
     // ---- helpers ----
+
+    /** Takes the network away; returns the one there was. */
+    private NetworkInfo offline(MainActivity main) {
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        return network;
+    }
 
     private void openDelete(MainActivity main, String name) {
         click(row(main, name).findViewById(R.id.selectImageView));

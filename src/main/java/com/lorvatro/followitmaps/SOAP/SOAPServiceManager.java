@@ -367,7 +367,7 @@ public class SOAPServiceManager {
 
     /**
      * Unlike the other calls this uses the non-Async RegisterDeviceToken on the calling thread. A
-     * thrown exception is printed and not passed to the callback.
+     * thrown exception is printed and the callback gets false.
      */
     public void registerDeviceToken(String token, String type, final ISOAPResult<Boolean> callback){
         TrackerServiceSoap trackerServiceSoap = new TrackerServiceSoap(new com.lorvatro.followitmaps.SOAP.TrackerService.IServiceEvents() {
@@ -393,6 +393,7 @@ public class SOAPServiceManager {
                 trackerServiceSoap.RegisterDeviceToken(token,type);
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onFinished(false);
             }
         } else {
             callback.onFinished(false);
@@ -452,11 +453,9 @@ public class SOAPServiceManager {
                     // Edited is cleared only once the server reports no exception, so a failed
                     // update leaves the unit marked.
                     unit.Edited = false;
-                    if(!ErrorManager.getInstance().processError(operationResult.Exception)) {
-                        callback.onFinished(true);
-                    } else {
-                        callback.onFinished(false);
-                    }
+                    callback.onFinished(true);
+                } else {
+                    callback.onFinished(false);
                 }
             }
         });
@@ -487,11 +486,9 @@ public class SOAPServiceManager {
             public void Completed(com.lorvatro.followitmaps.SOAP.TrackerService.OperationResult operationResult) {
                 if (!ErrorManager.getInstance().processError(operationResult.Exception)) {
                     unit.Edited = false;
-                    if(!ErrorManager.getInstance().processError(operationResult.Exception)) {
-                        callback.onFinished(true);
-                    } else {
-                        callback.onFinished(false);
-                    }
+                    callback.onFinished(true);
+                } else {
+                    callback.onFinished(false);
                 }
             }
         });
@@ -521,11 +518,9 @@ public class SOAPServiceManager {
             @Override
             public void Completed(com.lorvatro.followitmaps.SOAP.TrackerService.OperationResult operationResult) {
                 if (!ErrorManager.getInstance().processError(operationResult.Exception)) {
-                    if(!ErrorManager.getInstance().processError(operationResult.Exception)) {
-                        callback.onFinished(true);
-                    } else {
-                        callback.onFinished(false);
-                    }
+                    callback.onFinished(true);
+                } else {
+                    callback.onFinished(false);
                 }
             }
         });
@@ -600,6 +595,7 @@ public class SOAPServiceManager {
             trackerServiceSoap.httpHeaders.add(new HeaderProperty(REQUEST_COOKIE_KEY, getInstance().sessionId));
             trackerServiceSoap.AddUserUnitAsync(unit);
         } else {
+            callback.onFinished(false);
             ErrorManager.getInstance().showErrorWithTitle(R.string.error_no_network, R.string.error_no_network_details);
         }
 

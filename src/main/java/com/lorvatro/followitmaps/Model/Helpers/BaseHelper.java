@@ -174,8 +174,8 @@ public class BaseHelper {
 
     public int dpToPx(int dp){
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        // Example: xdpi 320 gives 320/160 = 2, so 10 dp becomes 20 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Example: density 2 (320 dpi) makes 10 dp 20 px.
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 

@@ -8,6 +8,7 @@ import com.lorvatro.followitmaps.SOAP.TrackerService.ArrayOfClsPullPosition;
 import com.lorvatro.followitmaps.SOAP.TrackerService.ArrayOfClsUnit;
 import com.lorvatro.followitmaps.SOAP.TrackerService.ArrayOfClsUnitType;
 import com.lorvatro.followitmaps.SOAP.TrackerService.clsObjectProp;
+import com.lorvatro.followitmaps.SOAP.TrackerService.clsPosition;
 import com.lorvatro.followitmaps.SOAP.TrackerService.clsPullPosition;
 import com.lorvatro.followitmaps.SOAP.TrackerService.clsUnit;
 import com.lorvatro.followitmaps.UI.Helper.LocationHelper;
@@ -68,13 +69,13 @@ public class UnitHelper {
                     // Maps 3.5–4.2 onto 0–100, e.g. 3.85 -> (0.35 / 0.7) * 100 = 50.
                     batLevel = (batLevel - 3.5) / (4.2 - 3.5) * 100;
                 }
-                if (batLevel > 75) {
+                if (batLevel >= 75) {
                     bat = "fully_charged_battery_50";
                 }
-                if (batLevel > 50 && batLevel < 75) {
+                if (batLevel >= 50 && batLevel < 75) {
                     bat = "high_battery_50";
                 }
-                if (batLevel > 25 && batLevel < 50) {
+                if (batLevel >= 25 && batLevel < 50) {
                     bat = "medium_battery_50";
                 }
                 if (batLevel < 25) {
@@ -216,6 +217,9 @@ public class UnitHelper {
         unit.Power = pos.Battery;
         unit.Heartbeat = pos.EventDate;
         if (pos.Lat.intValue() != 0 && pos.Lng.intValue() != 0) {
+            if (unit.Position == null) {
+                unit.Position = new clsPosition();
+            }
             unit.Position.Battery = pos.Battery;
             unit.Position.Course = pos.Course;
             unit.Position.EventDate = pos.EventDate;

@@ -62,13 +62,13 @@ public class PushManager {
                         e.printStackTrace();
                     }
                     // A failed registration is not saved, so the next call retries. The listener
-                    // below still runs, possibly with null, on the background thread.
+                    // runs, on the background thread, only with an ID.
                     if (registrationId != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString(PREF_REGISTRATION_ID, registrationId);
                         editor.commit();
+                        registrationIdListener.onRegIdAvailable(registrationId);
                     }
-                    registrationIdListener.onRegIdAvailable(registrationId);
                     return "";
                 }
 

@@ -69,6 +69,7 @@ public class AuthenticationServiceSoap {
             }
 
         } catch (URISyntaxException e) {
+            throw new IllegalArgumentException(e);
         }
         return transport;
     }

@@ -94,6 +94,7 @@ public class AuthenticationServiceSoap12 {
 				__returnTransport = new AdvancedHttpTransportSE(url, timeOut);
 			}
 		} catch (URISyntaxException e) {
+			throw new IllegalArgumentException(e);
 		}
         return __returnTransport;
     }

@@ -62,6 +62,7 @@ public class ClientServiceSoap
             }
         }
         catch (URISyntaxException e) {
+            throw new IllegalArgumentException(e);
         }
 
         return ht;

@@ -53,6 +53,7 @@ public class ClientServiceSoap12 {
                 transport = new AdvancedHttpTransportSE(url, timeOut);
 			}
 		} catch (URISyntaxException e) {
+			throw new IllegalArgumentException(e);
 		}
 		return transport;
 	}

@@ -69,9 +69,8 @@ import org.ksoap2.transport.Transport;
 				transport = new AdvancedHttpTransportSE(url, timeOut);
 			}
 		} catch (URISyntaxException e) {
+			throw new IllegalArgumentException(e);
 		}
-		// When url cannot be parsed as a URI, the URISyntaxException is swallowed and null is
-		// returned instead of a transport.
 		return transport;
 	}
 	/**

@@ -69,6 +69,7 @@ public class TrackerServiceSoap12
 			}
 		} catch (java.net.URISyntaxException ex)
 		{
+			throw new IllegalArgumentException(ex);
 		}
 		return transport;
 	}

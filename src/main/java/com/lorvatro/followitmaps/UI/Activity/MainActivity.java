@@ -128,7 +128,9 @@ public class MainActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Fragments are not restored: a recreated activity starts again from the map, as at
+        // first creation, with the fragments and state that setupFragments makes.
+        super.onCreate(null);
 
         //Give all the singletons a reference to the context
         ErrorManager.getInstance().setupWithContext(this);
@@ -146,12 +148,8 @@ public class MainActivity extends Activity {
         //Inject the views with butterknife
         ButterKnife.inject(this, contentView);
 
-        // The map is added only on first creation. On recreation the fragment manager restores its
-        // own fragments, so adding again would stack a second map.
-        if (savedInstanceState == null) {
-            setupFragments();
-            getFragmentManager().beginTransaction().add(frame.getId(), mapFragment).commit();
-        }
+        setupFragments();
+        getFragmentManager().beginTransaction().add(frame.getId(), mapFragment).commit();
 
         // The save button starts hidden. It is shown only through enableSaveButton.
         disableSaveButton();
@@ -350,7 +348,7 @@ public class MainActivity extends Activity {
                 addUnitFragment.clear();
                 break;
             case APPLICATION_STATE_CHANGE_PASSWORD:
-                headerTitleTextView.setText(getString(R.string.main_title).toUpperCase());
+                headerTitleTextView.setText(getString(R.string.settings_title));
                 // Change password is opened from settings, so back returns there. The top icons
                 // stay hidden.
                 applicationState = ApplicationState.APPLICATION_STATE_SETTINGS;

@@ -65,9 +65,10 @@ public class AddFriendFragment extends Fragment implements TextValidationListene
                 public void onFinished(Boolean success) {
                     inviteButton.setEnabled(true);
                     loadingFragment.dismiss();
-                    // A failed invite shows nothing here. On success the keyboard is hidden before
-                    // the dialog, and OK leaves through the activity's Back handling.
-                    if (success) {
+                    // A failed invite shows nothing here, nor one the user has left. On success the
+                    // keyboard is hidden before the dialog, and OK leaves through the activity's
+                    // Back handling.
+                    if (success && getActivity() != null) {
                         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(friendEmailEditText.getWindowToken(), 0);
 

@@ -1,5 +1,6 @@
 package com.lorvatro.followitmaps.UI.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -81,8 +82,12 @@ public class ChangePasswordFragment extends Fragment implements TextValidationLi
             saveButton.setEnabled(false);
 
             loadingFragment.show(getFragmentManager(), "");
+            // Kept for the reply, which may come after the user has left this screen and its
+            // fields were cleared.
+            final Activity activity = getActivity();
+            final String newPassword = newPasswordEditText.getText().toString();
 
-            SOAPServiceManager.getInstance().changePassword(newPasswordEditText.getText().toString(), new ISOAPResult<Boolean>() {
+            SOAPServiceManager.getInstance().changePassword(newPassword, new ISOAPResult<Boolean>() {
                 @Override
                 public void onFinished(Boolean success) {
                     saveButton.setEnabled(true);
@@ -92,17 +97,19 @@ public class ChangePasswordFragment extends Fragment implements TextValidationLi
                     if (success) {
                         ErrorManager.getInstance().showErrorWithTitle(R.string.Success, R.string.change_password_changed);
 
-                        SecurePreferences sp = new SecurePreferences(getActivity());
+                        SecurePreferences sp = new SecurePreferences(activity);
                         SharedPreferences.Editor spe = sp.edit();
                         // The stored copy is replaced only after the server reports success, so
                         // checkPassword and DeleteFragment compare against the new value from then
                         // on.
-                        spe.putString("password", newPasswordEditText.getText().toString());
+                        spe.putString("password", newPassword);
                         spe.commit();
 
-                        // Leaves the screen only on success; on failure the user stays with the
-                        // fields still filled.
-                        getActivity().onBackPressed();
+                        // Leaves the screen only on success, if the user is still on it; on failure
+                        // the user stays with the fields still filled.
+                        if (isAdded()) {
+                            activity.onBackPressed();
+                        }
 
                     } else {
                         ErrorManager.getInstance().showErrorWithTitle(R.string.error_password_change_error, R.string.error_password_change_error_details);

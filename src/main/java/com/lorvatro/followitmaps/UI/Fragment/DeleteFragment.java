@@ -87,9 +87,11 @@ public class DeleteFragment extends Fragment implements TextValidationListener
 
                     if (success) {
                         // Hides the keyboard opened for the password field before the deletion is
-                        // announced.
-                        InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(passwordEditText.getWindowToken(), 0);
+                        // announced, unless the user has left the screen.
+                        if (getActivity() != null) {
+                            InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                            imm.hideSoftInputFromWindow(passwordEditText.getWindowToken(), 0);
+                        }
 
                         // Friends and own units are kept in separate lists; the unit is removed
                         // from the one isFriend selects.

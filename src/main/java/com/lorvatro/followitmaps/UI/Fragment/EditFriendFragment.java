@@ -80,6 +80,7 @@ public class EditFriendFragment extends Fragment {
 
     protected void setupPosition() {
         if (unit.Position != null) {
+            positionTextView.setVisibility(View.VISIBLE);
             // Two decimals and the default locale, e.g. 59.3293, 18.0686 gives "Lat: 59.33 Lng:
             // 18.07".
             positionTextView.setText(String.format("Lat: %.02f Lng: %.02f", unit.Position.Lat.doubleValue(), unit.Position.Lng.doubleValue()));

@@ -81,7 +81,7 @@ public class ForgotPasswordFragment extends Fragment implements TextValidationLi
                     ErrorManager.getInstance().showErrorWithTitle(R.string.forgot_email_sent, R.string.forgot_email_sent_details);
 
                 // If the SOAP request fails, show message
-                } else if (result == null) {
+                } else if (result == null && getActivity() != null) {
                     new AlertDialog.Builder(getActivity()).setTitle(R.string.error_forgot_password_title)
                             .setMessage(R.string.error_login_failed_description)
                             .setPositiveButton(getActivity().getString(R.string.error_login_retry), new DialogInterface.OnClickListener() {

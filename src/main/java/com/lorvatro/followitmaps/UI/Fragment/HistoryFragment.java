@@ -239,8 +239,7 @@ public class HistoryFragment extends Fragment {
 
     private void getHistory() {
 
-        // The dialog is dismissed only in the posted runnable, that is, only when a non-null
-        // result arrives.
+        // The dialog is dismissed in the posted runnable when a result arrives, else at once.
         loadingFragment.show(getFragmentManager(), "");
 
         SOAPServiceManager.getInstance().getHistory(unit.ObjectID, new DateTime(fromDate), new DateTime(toDate), new ISOAPResult<ArrayOfClsPullPosition>() {
@@ -266,6 +265,8 @@ public class HistoryFragment extends Fragment {
                             loadingFragment.dismiss();
                         }
                     });
+                } else {
+                    loadingFragment.dismiss();
                 }
             }
         });

@@ -69,6 +69,10 @@ public class LoginFragment extends Fragment implements TextValidationListener {
             SOAPServiceManager.getInstance().loginWithUsernameAndPassword(emailEditText.getText().toString(), passwordEditText.getText().toString(), new ISOAPResult<Boolean>() {
                 @Override
                 public void onFinished(Boolean success) {
+                    // Nothing is left to update once the user has left the screen.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     loginButton.setEnabled(true);
                     loadingFragment.dismiss();
 

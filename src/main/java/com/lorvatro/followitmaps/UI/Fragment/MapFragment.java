@@ -120,12 +120,14 @@ public class MapFragment extends Fragment {
         locationHelper = new LocationHelper(getActivity());
 
         // setChecked restores only the checked look and does not call the click handlers, so
-        // mapState stays MAP_STATE_UNIT and the colours are unset until a tab press or the login
-        // result.
+        // mapState follows the saved tab here and the colours are unset until a tab press or the
+        // login result.
         if (SharedPreferenceManager.getInstance().isUnitSwitchSelected())
             unitsButton.setChecked(true);
-        else
+        else {
             friendsButton.setChecked(true);
+            mapState = MapState.MAP_STATE_FRIENDS;
+        }
 
         // An existing instance is kept when the view is recreated.
         if (loadingFragment == null) {
@@ -352,12 +354,18 @@ public class MapFragment extends Fragment {
                 mapHelper.mapAvailable(new MapHelper.MapReadyListener() {
                     @Override
                     public void onMapReady() {
-                        // If dismissing throws, the dialog view is hidden and the reference
-                        // dropped instead.
+                        // Nothing is left to fill once the user has left the screen.
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        // If dismissing throws, the dialog view, if any, is hidden and the
+                        // reference dropped instead.
                         try {
                             loadingFragment.dismissAllowingStateLoss();
                         } catch (Exception e) {
-                            loadingFragment.getView().setVisibility(View.GONE);
+                            if (loadingFragment.getView() != null) {
+                                loadingFragment.getView().setVisibility(View.GONE);
+                            }
                             loadingFragment = null;
                         }
 
@@ -452,24 +460,30 @@ public class MapFragment extends Fragment {
     }
 
     /**
-     * Row count may have changed, so the split is recomputed after refreshing.
+     * Row count may have changed, so a shown split is recomputed after refreshing.
      */
     @Subscribe
     public void onUnitsEditedEvent(UnitEditedEvent event) {
         unitRecyclerViewHelper.refresh();
-        mapAndListTextViewPressed();
+        if (listHalfVisible) {
+            mapAndListTextViewPressed();
+        }
     }
 
     @Subscribe
     public void onUnitDeletedEvent(UnitDeletedEvent event) {
         unitRecyclerViewHelper.refresh();
-        mapAndListTextViewPressed();
+        if (listHalfVisible) {
+            mapAndListTextViewPressed();
+        }
     }
 
     @Subscribe
     public void onUnitAddedEvent(UnitAddedEvent event) {
         unitRecyclerViewHelper.refresh();
-        mapAndListTextViewPressed();
+        if (listHalfVisible) {
+            mapAndListTextViewPressed();
+        }
     }
 
     @Subscribe

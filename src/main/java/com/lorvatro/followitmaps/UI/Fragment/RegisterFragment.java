@@ -75,7 +75,7 @@ public class RegisterFragment extends Fragment implements TextValidationListener
                         SOAPServiceManager.getInstance().loginWithUsernameAndPassword(emailEditText.getText().toString(), passwordEditText.getText().toString(), new ISOAPResult<Boolean>() {
                             @Override
                             public void onFinished(Boolean result) {
-                                if (result) {
+                                if (Boolean.TRUE.equals(result)) {
                                     BaseHelper.getHelper().loginFinished(emailEditText.getText().toString(), passwordEditText.getText().toString());
                                     BaseHelper.getHelper().startMainActivity(true);
                                 }
@@ -84,7 +84,7 @@ public class RegisterFragment extends Fragment implements TextValidationListener
                     } else {
                         registerButton.setEnabled(true);
                         loadingFragment.dismiss();
-                        if(success == null)
+                        if(success == null && getActivity() != null)
                             new AlertDialog.Builder(getActivity()).setTitle(R.string.error_register_failed_title).setMessage(R.string.error_login_failed_description)
                                     .setPositiveButton(getActivity().getString(R.string.error_login_retry), new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
@@ -128,7 +128,7 @@ public class RegisterFragment extends Fragment implements TextValidationListener
         }else {
             if(showError && !passwordTheSame)
                 ErrorManager.getInstance().showErrorWithTitle(R.string.error_passwords_dont_match, R.string.error_passwords_dont_match_details);
-            else if(passwordValid)
+            else if(passwordValid && passwordTheSame)
                 isValid = true;
         }
 

@@ -116,10 +116,13 @@ public class MapHelper implements GoogleMap.OnMarkerClickListener {
         if (_map != null){
             _map.clear();
         }
+        // The removed markers are dropped too, so units and the own position are added again.
+        markerDictionary.clear();
+        _myPosition = null;
     }
 
     public void removeMarkerClickListener(){
-        _map.setOnMapClickListener(null);
+        _map.setOnMarkerClickListener(null);
     }
 
     /**
@@ -148,6 +151,10 @@ public class MapHelper implements GoogleMap.OnMarkerClickListener {
 
     public void addMyPosition(LatLng position){
         MarkerOptions option = new MarkerOptions().position(position).title("My position");
+        // A second connection replaces the marker instead of leaving the old one on the map.
+        if (_myPosition != null) {
+            _myPosition.remove();
+        }
         _myPosition = _map.addMarker(option);
 
     }

@@ -169,6 +169,10 @@ public class UnitRecyclerViewHelper {
 
         @Override
         public void onClick(View v) {
+            // No position while the refreshed list is not laid out yet: the tap selects nothing.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             clsUnit selectedUnit = units.get(getAdapterPosition());
             // Only shown units with a valid location can be selected. Clicks on any other row do
             // nothing.

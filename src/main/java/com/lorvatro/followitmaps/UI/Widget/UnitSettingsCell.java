@@ -276,8 +276,9 @@ public class UnitSettingsCell extends LinearLayout implements CompoundButton.OnC
             // replaced at setup without marking the unit edited.
             int setupCorrectProg = setupProgressLabel(startInt, startValue - startInt);
 
-            seekBar.setProgress(setupCorrectProg);
+            // The maximum comes first, so the progress is not clamped to the default of 100.
             seekBar.setMax(endInt - startInt);
+            seekBar.setProgress(setupCorrectProg);
 
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
