@@ -2,13 +2,16 @@
  * Stand-in for the app's three SOAP web services (AuthenticationService.asmx, ClientService.asmx,
  * TrackerService.asmx on the ".example" hosts named in SOAP/*Soap.java). A small SOAP 1.1 server on
  * 127.0.0.1 answering every operation SOAPServiceManager calls, like ASP.NET asmx does, from state
- * held in memory and seeded from standin/seed.xml. It is also the HTTP proxy for the ".example"
- * hosts (pointExampleHostsHere), so the app's URLs stay as written.
+ * held in memory and seeded from standin/seed.xml, over HTTP and over HTTPS with its own certificate
+ * (standin/standin.p12). It is also the proxy for the ".example" hosts (pointExampleHostsHere: HTTP,
+ * and a CONNECT tunnel to the HTTPS server), so the app's URLs stay as written.
  */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,9 +20,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -34,6 +40,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -109,6 +119,8 @@ public class StandInServer {
     private final OffsetDateTime started = OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS);
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
+    private HttpsServer https;
+    private ServerSocket tunnel;
     private static ProxySelector previousSelector;
 
     // ---- entry points ----
@@ -116,8 +128,9 @@ public class StandInServer {
     public static void main(String[] args) throws Exception {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(server.port());
-        System.err.println("StandInServer: SOAP services on http://127.0.0.1:" + server.port()
-                + " (also the HTTP proxy for *.example)");
+        System.err.println("StandInServer: SOAP services on http://127.0.0.1:" + server.port() + " and https://127.0.0.1:"
+                + server.https.getAddress().getPort() + " (also the proxy for *.example; CONNECT on port "
+                + server.tunnel.getLocalPort() + ")");
     }
 
     public static StandInServer start() throws IOException {
@@ -129,15 +142,36 @@ public class StandInServer {
         StandInServer s = new StandInServer();
         s.seed();
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        for (String path : new String[]{"/AuthenticationService.asmx", "/ClientService.asmx", "/TrackerService.asmx"})
+        s.https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        s.https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        for (String path : new String[]{"/AuthenticationService.asmx", "/ClientService.asmx", "/TrackerService.asmx"}) {
             s.http.createContext(path, s::handle);
+            s.https.createContext(path, s::handle);
+        }
         s.http.start();
-        pointExampleHostsHere(s.port());
+        s.https.start();
+        s.tunnel = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        daemon(() -> {
+            try {
+                while (true) {
+                    Socket client = s.tunnel.accept();
+                    daemon(() -> s.connect(client));
+                }
+            } catch (IOException closed) {
+                // stop() closed the tunnel
+            }
+        });
+        pointExampleHostsHere(s.port(), s.tunnel.getLocalPort());
         return s;
     }
 
     public void stop() {
         http.stop(0);
+        https.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException ignored) {
+        }
         if (previousSelector != null) ProxySelector.setDefault(previousSelector);
     }
 
@@ -145,18 +179,76 @@ public class StandInServer {
         return http.getAddress().getPort();
     }
 
-    /** Sends requests for hosts ending in ".example" through 127.0.0.1:port; all others as before (DIRECT when no proxy was set). */
-    public static void pointExampleHostsHere(int port) {
+    /**
+     * Sends requests for hosts ending in ".example" through 127.0.0.1:port (https ones through the CONNECT
+     * tunnel on tunnelPort); all others as before (DIRECT when no proxy was set). HTTPS trusts the
+     * stand-in's certificate only.
+     */
+    public static void pointExampleHostsHere(int port, int tunnelPort) {
         ProxySelector before = ProxySelector.getDefault();
         if (previousSelector == null) previousSelector = before;
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls().getSocketFactory());
         Proxy here = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        Proxy tunnel = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), tunnelPort));
         ProxySelector.setDefault(new ProxySelector() {
             @Override public List<Proxy> select(URI uri) {
-                if (uri.getHost() != null && uri.getHost().endsWith(".example")) return List.of(here);
+                if (uri.getHost() != null && uri.getHost().endsWith(".example"))
+                    return List.of("https".equalsIgnoreCase(uri.getScheme()) ? tunnel : here);
                 return previousSelector != null ? previousSelector.select(uri) : List.of(Proxy.NO_PROXY);
             }
             @Override public void connectFailed(URI uri, SocketAddress sa, IOException e) { }
         });
+    }
+
+    /**
+     * TLS with the stand-in's key and its certificate as the only one trusted. The keystore was made with
+     * keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -startdate 2000/01/01 -validity 36500
+     * -dname CN=standin -ext SAN=dns:soap-host.example,dns:soap.service.example,dns:tracker-service.example,dns:service.example
+     * -storetype PKCS12 -keystore standin.p12 -storepass standin. The JDK's TLS (SunJSSE) is named; it cannot start
+     * with Robolectric's Conscrypt as first provider, so src/test/resources/robolectric.properties turns that off.
+     */
+    static SSLContext tls() {
+        char[] password = "standin".toCharArray();
+        try (InputStream in = StandInServer.class.getResourceAsStream("/standin/standin.p12")) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, password);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            keys.init(store, password);
+            TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+            trust.init(store);
+            SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+            tls.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+            return tls;
+        } catch (Exception ex) {
+            throw new IllegalStateException("cannot read standin/standin.p12", ex);
+        }
+    }
+
+    /** One CONNECT: skips its request head, answers 200, then pipes bytes both ways to the HTTPS server. */
+    void connect(Socket client) {
+        try (client; Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            for (int c, last = 0; (c = in.read()) != -1 && !(c == '\n' && last == '\n'); ) if (c != '\r') last = c;
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            daemon(() -> pipe(server, client));
+            pipe(client, server);
+        } catch (IOException closed) {
+            // either side went away
+        }
+    }
+
+    static void pipe(Socket from, Socket to) {
+        try (from; to) {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException closed) {
+            // a socket closed under it (the other direction, or stop())
+        }
+    }
+
+    static void daemon(Runnable run) {
+        Thread t = new Thread(run, "standin-tunnel");
+        t.setDaemon(true);
+        t.start();
     }
 
     // ---- small accessors for tests ----

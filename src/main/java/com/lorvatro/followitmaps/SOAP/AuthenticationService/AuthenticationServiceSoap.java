@@ -23,7 +23,7 @@ import org.ksoap2.transport.Transport;
 public class AuthenticationServiceSoap {
     public boolean enableLogging;
     public List<HeaderProperty> httpHeaders;
-    String url = "http://soap-host.example/AuthenticationService.asmx";
+    String url = "https://soap-host.example/AuthenticationService.asmx";
     int timeOut = 60000;
     IServiceEvents callback;
 

@@ -22,7 +22,7 @@ import org.ksoap2.transport.Transport;
 
 public class ClientServiceSoap
 {
-    String url = "http://soap.service.example/ClientService.asmx";
+    String url = "https://soap.service.example/ClientService.asmx";
     int timeOut = 60000;
     IServiceEvents callback;
 

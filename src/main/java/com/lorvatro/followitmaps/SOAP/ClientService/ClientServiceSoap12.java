@@ -20,7 +20,7 @@ import org.ksoap2.transport.Transport;
 
 public class ClientServiceSoap12 {
     IServiceEvents callback;
-    String url = "http://soap-host.example/ClientService.asmx";
+    String url = "https://soap-host.example/ClientService.asmx";
 	int timeOut = 60000;
 	public List<HeaderProperty> httpHeaders;
 	public boolean enableLogging;

@@ -34,7 +34,7 @@ import org.ksoap2.transport.Transport;
 	/**
 	 * Endpoint used by the constructors that take no url.
 	 */
-	String url = "http://tracker-service.example/TrackerService.asmx";
+	String url = "https://tracker-service.example/TrackerService.asmx";
 	/**
 	 * Timeout in milliseconds handed to both transports; 60000 is 60 seconds.
 	 */

@@ -24,7 +24,7 @@ import org.ksoap2.transport.Transport;
 @SuppressWarnings("all")
 public class TrackerServiceSoap12
 {
-	String url="http://tracker-service.example/TrackerService.asmx";
+	String url="https://tracker-service.example/TrackerService.asmx";
 	int timeOut = 60000;
 	IServiceEvents callback;
 	public boolean enableLogging;
