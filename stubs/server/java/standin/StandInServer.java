@@ -9,6 +9,7 @@
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -114,6 +115,7 @@ public class StandInServer {
     public final List<Version> versions = new ArrayList<>();
     public final Map<String, String> sessions = new HashMap<>();  // session id -> email
     public final List<String> resetRequests = new ArrayList<>();  // addresses SendResetPasswordEmail accepted
+    public final List<String> plainRequests = new ArrayList<>();  // operations that came over plain HTTP
 
     private int nextUnitId = 1, nextPosId = 1001;
     private final OffsetDateTime started = OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS);
@@ -398,6 +400,7 @@ public class StandInServer {
             for (Element e : children(env)) if (e.getLocalName().equals("Body")) body = e;
             Element req = children(body).get(0);
             op = req.getLocalName();
+            if (!(ex instanceof HttpsExchange)) plainRequests.add(op);
             if (!ex.getRequestURI().getPath().equals(SERVICE_OF.get(op)))
                 throw new IllegalArgumentException("Unknown web method " + op + " on " + ex.getRequestURI().getPath());
             out.open(op + "Response xmlns=\"" + TEMPURI + "\"");

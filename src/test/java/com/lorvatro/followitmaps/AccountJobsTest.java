@@ -45,6 +45,8 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(hasUnit(101));
         assertEquals("anna@example.com", stored().getString("username", null));
         assertEquals("secret1", stored().getString("password", null));
+        // Password and session went over HTTPS only.
+        assertEquals(List.of(), server.plainRequests);
     }
 
     @Test
@@ -131,6 +133,8 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(login).peekNextStartedActivity().getComponent().getClassName());
         assertEquals("dora@example.com", stored().getString("username", null));
         assertEquals("pass4", stored().getString("password", null));
+        // Address, password and session went over HTTPS only.
+        assertEquals(List.of(), server.plainRequests);
     }
 
     @Test
