@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Button;
 
@@ -67,7 +65,7 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(() -> string(R.string.error_wrong_credentials_details).equals(dialogMessage()));
 
         // With no network the app says so and stays, with no wrong-credentials message after it.
-        shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline(login);
         type(login, R.id.passwordEditText, "secret1");
         click(loginButton);
         assertEquals(string(R.string.error_no_network_details), dialogMessage());
@@ -157,12 +155,11 @@ public class AccountJobsTest extends AppTestBase {
         assertNull(shadowOf(login).getNextStartedActivity());
 
         // Registered, but the network is gone for the login after it: the app says so and stays.
-        ConnectivityManager connectivity = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        NetworkInfo network;
         type(login, R.id.emailEditText, "dora@example.com");
         synchronized (server) {
             click(login, R.id.registerButton);
-            shadowOf(connectivity).setActiveNetworkInfo(null);
+            network = offline(login);
         }
         waitFor(() -> string(R.string.error_no_network_details).equals(dialogMessage()));
         assertEquals("pass4", server.password("dora@example.com"));
@@ -170,7 +167,7 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(login.isFinishing());
 
         // Back on the login form before a registration that then fails: nothing more is shown.
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        online(login, network);
         type(login, R.id.emailEditText, "erik@example.com");
         ServerSocket broken = breakConnections();
         click(login, R.id.registerButton);

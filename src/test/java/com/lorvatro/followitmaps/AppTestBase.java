@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -193,6 +195,17 @@ public abstract class AppTestBase {
         ServerSocket broken = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         ProxySelector.setDefault(ProxySelector.of((InetSocketAddress) broken.getLocalSocketAddress()));
         return broken;
+    }
+
+    /** Takes the network away; returns the one there was. */
+    protected NetworkInfo offline(Activity activity) {
+        NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        online(activity, null);
+        return network;
+    }
+
+    protected void online(Activity activity, NetworkInfo network) {
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
     }
 
     /** Whether a loading dialog is still on the activity. */

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -184,7 +181,7 @@ public class UnitManageJobsTest extends AppTestBase {
         assertEquals(string(R.string.error_no_network_details), dialogMessage());
         assertFalse(loadingShown(main));
         assertNull(server.unit(140).owner);
-        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
+        online(main, network);
 
         click(save);
         click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
@@ -239,14 +236,6 @@ public class UnitManageJobsTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    /** Takes the network away; returns the one there was. */
-    private NetworkInfo offline(MainActivity main) {
-        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        return network;
-    }
 
     private void openDelete(MainActivity main, String name) {
         click(row(main, name).findViewById(R.id.selectImageView));
