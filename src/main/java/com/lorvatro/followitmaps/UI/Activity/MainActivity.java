@@ -40,7 +40,7 @@ import com.lorvatro.followitmaps.Model.EventBus.UnitSettingsSelectedEvent;
 import com.lorvatro.followitmaps.Model.Helpers.BaseHelper;
 import com.lorvatro.followitmaps.Model.Helpers.UnitHelper;
 import com.lorvatro.followitmaps.Model.Interfaces.ISOAPResult;
-import com.lorvatro.followitmaps.Model.Listeners.MapNaviationListener;
+import com.lorvatro.followitmaps.Model.Listeners.MapNavigationListener;
 import com.lorvatro.followitmaps.Model.Managers.ErrorManager;
 import com.lorvatro.followitmaps.Model.Managers.PushManager;
 import com.lorvatro.followitmaps.Model.Managers.SharedPreferenceManager;
@@ -156,7 +156,7 @@ public class MainActivity extends Activity {
 
         // The map is hidden with INVISIBLE, not removed, so it keeps its state. Back makes it
         // visible again.
-        mapFragment.setMapNaviationListener(new MapNaviationListener() {
+        mapFragment.setMapNavigationListener(new MapNavigationListener() {
             @Override
             public void addUnitSelected() {
                 mapFragment.getView().setVisibility(View.INVISIBLE);

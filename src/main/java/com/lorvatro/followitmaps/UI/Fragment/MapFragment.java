@@ -33,7 +33,7 @@ import com.lorvatro.followitmaps.Model.EventBus.UnitEditedEvent;
 import com.lorvatro.followitmaps.Model.Helpers.BaseHelper;
 import com.lorvatro.followitmaps.Model.Helpers.UnitHelper;
 import com.lorvatro.followitmaps.Model.Interfaces.ISOAPResult;
-import com.lorvatro.followitmaps.Model.Listeners.MapNaviationListener;
+import com.lorvatro.followitmaps.Model.Listeners.MapNavigationListener;
 import com.lorvatro.followitmaps.Model.Managers.DataManager;
 import com.lorvatro.followitmaps.Model.Managers.SharedPreferenceManager;
 import com.lorvatro.followitmaps.R;
@@ -70,7 +70,7 @@ public class MapFragment extends Fragment {
     private LocationHelper locationHelper;
 
     private MapState mapState;
-    private MapNaviationListener mapNaviationListener;
+    private MapNavigationListener mapNavigationListener;
     private LoadingFragment loadingFragment;
 
     private MapView _mapView;
@@ -178,11 +178,11 @@ public class MapFragment extends Fragment {
      * Adds a unit or a friend depending on the tab; does nothing while no listener is set.
      */
     @OnClick(R.id.plusButton) protected void plusButtonPressed() {
-        if (mapNaviationListener != null) {
+        if (mapNavigationListener != null) {
             if (mapState == MapState.MAP_STATE_UNIT) {
-                mapNaviationListener.addUnitSelected();
+                mapNavigationListener.addUnitSelected();
             } else {
-                mapNaviationListener.addFriendSelected();
+                mapNavigationListener.addFriendSelected();
             }
         }
     }
@@ -318,8 +318,8 @@ public class MapFragment extends Fragment {
 
     // Listener
 
-    public void setMapNaviationListener(MapNaviationListener mapNaviationListener) {
-        this.mapNaviationListener = mapNaviationListener;
+    public void setMapNavigationListener(MapNavigationListener mapNavigationListener) {
+        this.mapNavigationListener = mapNavigationListener;
     }
 
     /**
