@@ -60,14 +60,13 @@ public class SharedPreferenceManager {
     }
 
     public boolean isUnitSwitchSelected() {
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences preferences = context.getSharedPreferences(KEY_MAIN_PREFERENCE_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(KEY_MAIN_PREFERENCE_NAME, Context.MODE_PRIVATE);
         // Defaults to true when never set.
         return preferences.getBoolean(KEY_UNITSWITCH, true);
     }
 
     public void setUnitSwitchSelected(boolean unitSwitchSelected) {
-        SharedPreferences preferences = context.getSharedPreferences(KEY_MAIN_PREFERENCE_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(KEY_MAIN_PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(KEY_UNITSWITCH, unitSwitchSelected);
         editor.commit();
