@@ -175,8 +175,7 @@ public class BaseHelper {
     public int dpToPx(int dp){
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Example: density 2 (320 dpi) makes 10 dp 20 px.
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     /**
@@ -209,7 +208,7 @@ public class BaseHelper {
 
             Version prospectiveVersion = new Version("1.2.1");
 
-            return (this.version.compareTo(prospectiveVersion) == 1) ? true : false;
+            return this.version.compareTo(prospectiveVersion) == 1;
         }
 
         // Returns false when the update is not forced, or when the version is inactive.

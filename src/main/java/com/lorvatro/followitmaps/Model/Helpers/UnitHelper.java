@@ -99,7 +99,6 @@ public class UnitHelper {
      * the "0" icon.
      */
     public int getSatelliteResource(clsUnit selUnit) {
-        int iconResource;
         String icon;
 
         if (selUnit.Position.Sats == 0) {
@@ -120,12 +119,10 @@ public class UnitHelper {
             icon = "satellite2_sending_signal_blue_0_50";
 
         }
-        iconResource = context.getResources().getIdentifier(icon, "drawable", "com.lorvatro.followitmaps");
-        return iconResource;
+        return context.getResources().getIdentifier(icon, "drawable", "com.lorvatro.followitmaps");
     }
 
     public int getReceptionResource(clsUnit selUnit) {
-        int iconResource;
         String icon = "";
 
         // inverted GSM signal scaled to 0-100
@@ -143,8 +140,7 @@ public class UnitHelper {
             icon = "reception_100_blue_50";
         }
 
-        iconResource = context.getResources().getIdentifier(icon, "drawable", "com.lorvatro.followitmaps");
-        return iconResource;
+        return context.getResources().getIdentifier(icon, "drawable", "com.lorvatro.followitmaps");
     }
 
     /**
@@ -152,14 +148,12 @@ public class UnitHelper {
      * resource names allow only lowercase letters, digits and underscores.
      */
     public int getIconResourceForUnit(clsUnit unit) {
-        int iconResource;
         String icon = unit.Icon;
         if (icon == null) {
             icon = "device";
         }
         icon = icon.replace("-", "_");
-        iconResource = context.getResources().getIdentifier(icon, "drawable", "com.lorvatro.followitmaps");
-        return iconResource;
+        return context.getResources().getIdentifier(icon, "drawable", "com.lorvatro.followitmaps");
     }
 
     public boolean isAppIsInFriendEditState() {
