@@ -151,13 +151,13 @@ public class LoginActivity extends Activity {
      */
     private void checkLoggedInUser() {
         SharedPreferences prefs = new SecurePreferences(this);
-        String usernName = prefs.getString("username", null);
+        String username = prefs.getString("username", null);
         String password = prefs.getString("password", null);
-        if (usernName != null && password != null) {
+        if (username != null && password != null) {
             loadingFragment.show(this.getFragmentManager(), "");
             fadeView.setVisibility(View.VISIBLE);
 
-            SOAPServiceManager.getInstance().loginWithUsernameAndPassword(usernName, password, new ISOAPResult<Boolean>() {
+            SOAPServiceManager.getInstance().loginWithUsernameAndPassword(username, password, new ISOAPResult<Boolean>() {
                 @Override
                 public void onFinished(Boolean success) {
                     loadingFragment.dismiss();
