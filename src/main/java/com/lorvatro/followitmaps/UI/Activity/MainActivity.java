@@ -576,7 +576,7 @@ public class MainActivity extends Activity {
         applicationState = ApplicationState.APPLICATION_STATE_HISTORY;
         // The location is handed over before the fragment is added, so it is there when the
         // fragment loads.
-        historyFragment.setLastKnownLocation(mapFragment.getLastKnownLocatio());
+        historyFragment.setLastKnownLocation(mapFragment.getLastKnownLocation());
         historyFragment.setUnit(historySelectedEvent.unit);
 
         addFragment(historyFragment);

@@ -512,7 +512,7 @@ public class MapFragment extends Fragment {
     /**
      * May return null when there is no fix, as the null checks in this class expect.
      */
-    public Location getLastKnownLocatio() {
+    public Location getLastKnownLocation() {
         return locationHelper.lastLocation();
     }
 }
