@@ -673,7 +673,7 @@ public class MainActivity extends Activity {
      * missing, or the login fails, the user is logged out.
      */
     @Subscribe
-    public void oTokenExpiredEvent(TokenExpiredEvent tokenExpiredEvent) {
+    public void onTokenExpiredEvent(TokenExpiredEvent tokenExpiredEvent) {
         //Encrypted preferences.
         SharedPreferences securePrefs = new SecurePreferences(this);
 

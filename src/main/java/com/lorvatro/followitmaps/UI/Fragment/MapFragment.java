@@ -487,7 +487,7 @@ public class MapFragment extends Fragment {
     }
 
     @Subscribe
-    public void SortingChangedEvent(SortingChangedEvent event) {
+    public void onSortingChangedEvent(SortingChangedEvent event) {
         // Re-sorts both lists in place around the current fix, or (0, 0) without one.
         LatLng pos = new LatLng(0, 0);
         Location lastLocation = locationHelper.lastLocation();
