@@ -482,8 +482,8 @@ public class MainActivity extends Activity {
             if (UnitHelper.getHelper().isFriend(unitEdited)) {
                 SOAPServiceManager.getInstance().updateFriend(unitEdited, new ISOAPResult<Boolean>() {
                     @Override
-                    public void onFinished(Boolean unitInsertedSuccesfully) {
-                        if (!unitInsertedSuccesfully) {
+                    public void onFinished(Boolean unitUpdatedSuccessfully) {
+                        if (!unitUpdatedSuccessfully) {
                             ErrorManager.getInstance().showErrorWithTitle(R.string.error_update_unit, R.string.error_update_unit_details);
                             EventBus.getInstance().post(new LoggedInEvent());
                         }
@@ -493,8 +493,8 @@ public class MainActivity extends Activity {
             } else {
                 SOAPServiceManager.getInstance().updateUnit(unitEdited, new ISOAPResult<Boolean>() {
                     @Override
-                    public void onFinished(Boolean unitInsertedSuccesfully) {
-                        if (!unitInsertedSuccesfully) {
+                    public void onFinished(Boolean unitUpdatedSuccessfully) {
+                        if (!unitUpdatedSuccessfully) {
                             ErrorManager.getInstance().showErrorWithTitle(R.string.error_update_unit, R.string.error_update_unit_details);
                             EventBus.getInstance().post(new LoggedInEvent());
                         }
