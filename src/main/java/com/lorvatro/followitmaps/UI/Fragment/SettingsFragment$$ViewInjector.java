@@ -12,7 +12,7 @@ public class SettingsFragment$$ViewInjector<T extends com.lorvatro.followitmaps.
     View view;
     // Throws if the layout has no such id; the message names the field and the click method bound
     // to it.
-    view = (View) finder.findRequiredView(source, R.id.changePasswordButton, "field 'changePasswordButton' and method 'changePasswordButtonPressed'");
+    view = finder.findRequiredView(source, R.id.changePasswordButton, "field 'changePasswordButton' and method 'changePasswordButtonPressed'");
     target.changePasswordButton = finder.castView(view, R.id.changePasswordButton, "field 'changePasswordButton'");
     // Wraps the method in a debouncing listener, so rapid repeat taps call
     // changePasswordButtonPressed once.
@@ -24,7 +24,7 @@ public class SettingsFragment$$ViewInjector<T extends com.lorvatro.followitmaps.
           target.changePasswordButtonPressed();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.faqButton, "field 'faqButton' and method 'faqButtonPressed'");
+    view = finder.findRequiredView(source, R.id.faqButton, "field 'faqButton' and method 'faqButtonPressed'");
     target.faqButton = finder.castView(view, R.id.faqButton, "field 'faqButton'");
     // Same debouncing, so a double tap opens the FAQ only once.
     view.setOnClickListener(
@@ -35,7 +35,7 @@ public class SettingsFragment$$ViewInjector<T extends com.lorvatro.followitmaps.
           target.faqButtonPressed();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.logoutButton, "field 'logoutButton' and method 'logoutButtonPressed'");
+    view = finder.findRequiredView(source, R.id.logoutButton, "field 'logoutButton' and method 'logoutButtonPressed'");
     target.logoutButton = finder.castView(view, R.id.logoutButton, "field 'logoutButton'");
     // Same debouncing, so logoutButtonPressed, which finishes the activity, runs once per burst of
     // taps.
@@ -49,13 +49,13 @@ public class SettingsFragment$$ViewInjector<T extends com.lorvatro.followitmaps.
       });
     // The row containers get no click binding here; SettingsFragment sets their listeners in its
     // setup methods.
-    view = (View) finder.findRequiredView(source, R.id.shareLocationSettings, "field 'shareLocationSettings'");
+    view = finder.findRequiredView(source, R.id.shareLocationSettings, "field 'shareLocationSettings'");
     target.shareLocationSettings = finder.castView(view, R.id.shareLocationSettings, "field 'shareLocationSettings'");
-    view = (View) finder.findRequiredView(source, R.id.unitSortingSettings, "field 'unitSortingSettings'");
+    view = finder.findRequiredView(source, R.id.unitSortingSettings, "field 'unitSortingSettings'");
     target.unitSortingSettings = finder.castView(view, R.id.unitSortingSettings, "field 'unitSortingSettings'");
-    view = (View) finder.findRequiredView(source, R.id.mapTypeSettings, "field 'mapTypeSettings'");
+    view = finder.findRequiredView(source, R.id.mapTypeSettings, "field 'mapTypeSettings'");
     target.mapTypeSettings = finder.castView(view, R.id.mapTypeSettings, "field 'mapTypeSettings'");
-    view = (View) finder.findRequiredView(source, R.id.versionTextView, "field 'versionTextView'");
+    view = finder.findRequiredView(source, R.id.versionTextView, "field 'versionTextView'");
     target.versionTextView = finder.castView(view, R.id.versionTextView, "field 'versionTextView'");
   }
 
