@@ -49,9 +49,9 @@ public class ImageSelectionCell extends LinearLayout{
         // Inflated with attachToRoot false and then added, so the layout root becomes this cell's
         // only child. Injection then binds against it, and backgroundImage stays null until this
         // has run.
-        View cartCell = inflater.inflate(R.layout.layout_image_selection_cell, this, false);
-        this.addView(cartCell);
-        ButterKnife.inject(this, cartCell);
+        View rootView = inflater.inflate(R.layout.layout_image_selection_cell, this, false);
+        this.addView(rootView);
+        ButterKnife.inject(this, rootView);
     }
 
     public void setupWithObjectTypeIcon(ObjectTypeIcon objectTypeIcon, boolean isActive){

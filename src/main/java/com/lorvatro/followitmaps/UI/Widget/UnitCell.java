@@ -65,9 +65,9 @@ public class UnitCell extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with attachToRoot false and then added, so injection binds against the single
         // child. All injected fields are null until this runs.
-        View cartCell = inflater.inflate(R.layout.layout_unit_cell, this, false);
-        this.addView(cartCell);
-        ButterKnife.inject(this, cartCell);
+        View rootView = inflater.inflate(R.layout.layout_unit_cell, this, false);
+        this.addView(rootView);
+        ButterKnife.inject(this, rootView);
     }
 
     /**

@@ -43,9 +43,9 @@ public class UnitMarker extends RelativeLayout{
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with attachToRoot false and then added, so injection binds against that single
         // child.
-        View cartCell = inflater.inflate(R.layout.layout_unit_marker, this, false);
-        this.addView(cartCell);
-        ButterKnife.inject(this, cartCell);
+        View rootView = inflater.inflate(R.layout.layout_unit_marker, this, false);
+        this.addView(rootView);
+        ButterKnife.inject(this, rootView);
     }
 
     /**

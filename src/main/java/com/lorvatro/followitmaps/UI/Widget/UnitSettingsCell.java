@@ -75,11 +75,11 @@ public class UnitSettingsCell extends LinearLayout implements CompoundButton.OnC
     private void setupView(Context context)    {
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without attaching and then added explicitly, so the injected views are found
-        // under cc.
-        View cc = li.inflate(R.layout.layout_unit_settings_cell, this, false);
-        addView(cc);
+        // under rootView.
+        View rootView = li.inflate(R.layout.layout_unit_settings_cell, this, false);
+        addView(rootView);
 
-        ButterKnife.inject(this, cc);
+        ButterKnife.inject(this, rootView);
     }
 
     public void setupWithSettingsDataSource(SettingsDataSource dataSource)  {
