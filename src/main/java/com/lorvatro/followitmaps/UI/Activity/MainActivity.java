@@ -184,7 +184,7 @@ public class MainActivity extends Activity {
         });
 
         //Load the map data right away after a successful login
-        boolean successLogin = getIntent().getExtras().getBoolean("SuccessLogin");
+        boolean successLogin = getIntent().getExtras().getBoolean(BaseHelper.KEY_SUCCESS_LOGIN);
 
         // Posting LoggedInEvent straight to the fragment starts the first data load without
         // waiting for the bus.

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lorvatro.followitmaps.Model.DataSources.SettingsDataSource;
 import com.lorvatro.followitmaps.Model.EventBus.EventBus;
 import com.lorvatro.followitmaps.Model.EventBus.MapReadyEvent;
 import com.lorvatro.followitmaps.Model.Helpers.UnitHelper;
@@ -226,7 +227,7 @@ public class GeofenceFragment extends Fragment implements GoogleMap.OnMapClickLi
             unit.Edited = true;
 
             for (clsObjectProp prop : unit.Settings) {
-                if (prop.PropertyName.equals("Geofence")) {
+                if (prop.PropertyName.equals(SettingsDataSource.KEY_GEOFENCE)) {
                     prop.Edited = true;
                 }
             }
@@ -235,7 +236,7 @@ public class GeofenceFragment extends Fragment implements GoogleMap.OnMapClickLi
             unit.Edited = false;
 
             for (clsObjectProp prop : unit.Settings) {
-                if (prop.PropertyName.equals("Geofence")) {
+                if (prop.PropertyName.equals(SettingsDataSource.KEY_GEOFENCE)) {
                     prop.Edited = false;
                 }
             }

@@ -167,9 +167,9 @@ public class UnitSettingsCell extends LinearLayout implements CompoundButton.OnC
     }
 
     private void setupEditText(boolean editable, boolean bold, String value) {
-        if(settingsDataSource.getName().equals("SIMNumber")) {
+        if(settingsDataSource.getName().equals(SettingsDataSource.KEY_SIM_NUMBER)) {
             settingsEditText.setInputType(InputType.TYPE_CLASS_PHONE);
-        } else if(settingsDataSource.getName().equals("WEIGHT")) {
+        } else if(settingsDataSource.getName().equals(SettingsDataSource.KEY_WEIGHT)) {
             settingsEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
             settingsEditText.setInputType(InputType.TYPE_CLASS_TEXT);
