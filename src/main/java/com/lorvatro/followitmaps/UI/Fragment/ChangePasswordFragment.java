@@ -166,7 +166,7 @@ public class ChangePasswordFragment extends Fragment implements TextValidationLi
     }
 
     @Override
-    public boolean isValidData(boolean showCallback)
+    public boolean isValidData(boolean showError)
     {
         boolean result = true;
 
@@ -177,7 +177,7 @@ public class ChangePasswordFragment extends Fragment implements TextValidationLi
 
         // The mismatch dialog appears only when requested and does not change the result, which
         // reflects emptiness alone.
-        if (showCallback && !newPasswordAgainEditText.getText().toString().equals(newPasswordEditText.getText().toString())) {
+        if (showError && !newPasswordAgainEditText.getText().toString().equals(newPasswordEditText.getText().toString())) {
             ErrorManager.getInstance().showErrorWithTitle(R.string.error_passwords_dont_match, R.string.error_passwords_dont_match_details);
         }
 

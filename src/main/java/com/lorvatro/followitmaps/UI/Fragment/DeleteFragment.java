@@ -127,15 +127,15 @@ public class DeleteFragment extends Fragment implements TextValidationListener
     }
 
     @Override
-    public boolean isValidData(boolean showCallback)
+    public boolean isValidData(boolean showError)
     {
         boolean result = true;
 
         if (passwordEditText.getText().toString().length() <= 0) result = false;
 
-        // With showCallback false only emptiness is checked; the stored-password comparison and
+        // With showError false only emptiness is checked; the stored-password comparison and
         // its dialog run only when it is true.
-        if (showCallback) {
+        if (showError) {
             SecurePreferences sp = new SecurePreferences(getActivity());
             String password = sp.getString("password", null);
 

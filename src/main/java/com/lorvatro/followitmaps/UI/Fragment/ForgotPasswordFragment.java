@@ -114,10 +114,10 @@ public class ForgotPasswordFragment extends Fragment implements TextValidationLi
     }
 
     /**
-     * Returns false for an invalid email. showToast decides whether the error is also shown to the
+     * Returns false for an invalid email. showError decides whether the error is also shown to the
      * user.
      */
-    @Override public boolean isValidData(boolean showToast)
+    @Override public boolean isValidData(boolean showError)
     {
         // Validate the email
         boolean isValidEmail = TextValidationHelper.isValidEmail(emailEditText.getText().toString());
@@ -126,7 +126,7 @@ public class ForgotPasswordFragment extends Fragment implements TextValidationLi
 
         // If the email is not a valid email, show the error message
         if (!isValidEmail) {
-            if (showToast) {
+            if (showError) {
                 ErrorManager.getInstance().showErrorWithTitle(R.string.error_email_not_valid, R.string.error_email_not_valid_details);
             }
 
