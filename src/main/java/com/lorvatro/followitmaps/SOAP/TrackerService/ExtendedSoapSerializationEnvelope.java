@@ -165,14 +165,14 @@ public class ExtendedSoapSerializationEnvelope extends ExSoapSerializationEnvelo
 		try {
 			// The element is written to text and parsed again so that readSerializable can fill a
 			// SoapObject from a pull parser.
-			XmlSerializer outEly = XmlPullParserFactory.newInstance()
+			XmlSerializer serializer = XmlPullParserFactory.newInstance()
 					.newSerializer();
 
 			StringWriter stringWriter = new StringWriter();
-			outEly.setOutput(stringWriter);
+			serializer.setOutput(stringWriter);
 
-			fault.write(outEly);
-			outEly.flush();
+			fault.write(serializer);
+			serializer.flush();
 
 			XmlPullParser parser = new KXmlParser();
 
