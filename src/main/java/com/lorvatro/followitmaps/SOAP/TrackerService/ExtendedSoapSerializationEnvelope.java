@@ -109,7 +109,7 @@ public class ExtendedSoapSerializationEnvelope extends ExSoapSerializationEnvelo
 				String xmlType = Helper.getKeyByValue(classNames, obj.getClass());
 				if (xmlType != null) {
 					String[] parts = xmlType.split("\\^\\^");
-					String prefix = writer.getPrefix(parts[0], true);
+					String prefix = writer.getPrefix(parts[QNAME_NAMESPACE], true);
 					writer.attribute(xsi, TYPE_LABEL, prefix + ":" + parts[1]);
 				}
 				else {
@@ -118,7 +118,7 @@ public class ExtendedSoapSerializationEnvelope extends ExSoapSerializationEnvelo
 						String myType = (String)type.type; 
 						String[] parts = myType.split("\\^\\^");
 						if(parts.length == 2) {
-							prefix = writer.getPrefix(parts[0], true);
+							prefix = writer.getPrefix(parts[QNAME_NAMESPACE], true);
 							myType = parts[1];
 						}
 						writer.attribute(xsi, TYPE_LABEL, prefix + ":" + myType);
