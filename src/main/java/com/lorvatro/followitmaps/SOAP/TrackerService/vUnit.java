@@ -50,7 +50,7 @@ public class vUnit extends AttributeContainer implements KvmSerializable {
      * null value, or a value that is neither exactly a SoapPrimitive nor the field's own type
      * leaves that field unchanged.
      */
-    public vUnit(Object soapInput, ExtendedSoapSerializationEnvelope mspacesEnvelope) {
+    public vUnit(Object soapInput, ExtendedSoapSerializationEnvelope __envelope) {
         // Returning here leaves UnitID, ObjectID and IsOwner at 0 and every other field null.
         if (soapInput == null)
         {
