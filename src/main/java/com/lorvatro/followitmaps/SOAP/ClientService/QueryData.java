@@ -27,12 +27,12 @@ public class QueryData extends AttributeContainer implements KvmSerializable{
 	} 
 	
 	@SuppressWarnings({ "rawtypes", "unchecked" })
-	public QueryData(Object dt, ExtendedSoapSerializationEnvelope __envelope) { 
+	public QueryData(Object paramObj, ExtendedSoapSerializationEnvelope __envelope) { 
 		super(); 
-		if (dt == null) { 
+		if (paramObj == null) { 
 			return; 
 		} 
-		SoapObject soapObject = (SoapObject)dt; 
+		SoapObject soapObject = (SoapObject)paramObj; 
 		Object received; 
 		if (soapObject.hasProperty("Filter")) {
 			received = (Object)soapObject.getProperty("Filter"); 
