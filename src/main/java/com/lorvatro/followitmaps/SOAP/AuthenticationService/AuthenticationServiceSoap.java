@@ -95,7 +95,7 @@ public class AuthenticationServiceSoap {
             if (source instanceof SoapPrimitive) {
                 SoapPrimitive soap = (SoapPrimitive) source;
                 if (soap.getName().equals(resultName)) {
-                    result = (Object) __envelope.get(source, destObj);
+                    result = __envelope.get(source, destObj);
                 }
 
             } else {
@@ -103,10 +103,10 @@ public class AuthenticationServiceSoap {
                 if (soap.hasProperty(resultName)) {
                     Object j = soap.getProperty(resultName);
                     if (j != null) {
-                        result = (Object) __envelope.get(j, destObj);
+                        result = __envelope.get(j, destObj);
                     }
                 } else if (soap.getName().equals(resultName)) {
-                    result = (Object) __envelope.get(source, destObj);
+                    result = __envelope.get(source, destObj);
                 }
             }
 
@@ -1690,7 +1690,7 @@ public class AuthenticationServiceSoap {
         Object retObj = null;
         Transport __httpTransport = createTransport();
         __httpTransport.debug = this.enableLogging;
-        ExtendedSoapSerializationEnvelope __envelope = (ExtendedSoapSerializationEnvelope) wcfMethod
+        ExtendedSoapSerializationEnvelope __envelope = wcfMethod
                 .CreateSoapEnvelope();
         try {
             sendRequest(methodName, __envelope, __httpTransport, profile);

@@ -138,7 +138,7 @@ public class AuthenticationServiceSoap12 {
                 SoapPrimitive soap = (SoapPrimitive) source;
                 if (soap.getName().equals(resultName))
                 {
-                    result = (Object) __envelope.get(source, destObj);
+                    result = __envelope.get(source, destObj);
                 }
             }
             else
@@ -148,13 +148,13 @@ public class AuthenticationServiceSoap12 {
                 // child of that name, the child wins.
                 if (soap.hasProperty(resultName))
                 {
-                    Object j = (Object) soap.getProperty(resultName);
+                    Object j = soap.getProperty(resultName);
                     if (j != null)
                     {
-                        result = (Object) __envelope.get(j, destObj);
+                        result = __envelope.get(j, destObj);
                     }
                 } else if (soap.getName().equals(resultName)) {
-                    result = (Object) __envelope.get(source, destObj);
+                    result = __envelope.get(source, destObj);
                 }
             }
         }

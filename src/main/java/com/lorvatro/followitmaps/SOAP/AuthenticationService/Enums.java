@@ -50,7 +50,7 @@ public class Enums {
 	     */
 	    public static EnumSet<Enums.CredentialsType> getStatusFlags (String strValue){    
 	        String[] values = strValue.split("\\s+");
-	        EnumSet<Enums.CredentialsType> statusFlags = (EnumSet<Enums.CredentialsType>)EnumSet.noneOf(Enums.CredentialsType.class);
+	        EnumSet<Enums.CredentialsType> statusFlags = EnumSet.noneOf(Enums.CredentialsType.class);
 	        for (String val : values) {
 	        	Enums.CredentialsType enumValue  = fromString(val);
 	        	// unknown or empty tokens map to null and are skipped

@@ -24,13 +24,13 @@ public class ItemsTableOfArticle extends org.ksoap2.serialization.AttributeConta
         org.ksoap2.serialization.SoapObject soapObject=(org.ksoap2.serialization.SoapObject)inObj;
         if ( soapObject.hasProperty( "Items" ))
         {
-            Object obj = (Object)soapObject.getProperty("Items")           	;
+            Object obj = soapObject.getProperty("Items")           	;
             Items = new ArrayOfArticle(obj,__envelope);
 
         }
         if ( soapObject.hasProperty( "RemovedItems" ))
         {
-            Object obj = (Object)soapObject.getProperty("RemovedItems")           	;
+            Object obj = soapObject.getProperty("RemovedItems")           	;
             RemovedItems = new ArrayOfArticle(obj,__envelope);
 
         }

@@ -35,7 +35,7 @@ public class QueryData extends AttributeContainer implements KvmSerializable{
 		SoapObject soapObject = (SoapObject)paramObj; 
 		Object received; 
 		if (soapObject.hasProperty("Filter")) {
-			received = (Object)soapObject.getProperty("Filter"); 
+			received = soapObject.getProperty("Filter"); 
 			// The exact class is compared, so a subclass of SoapPrimitive falls through to the
 			// instanceof branch and is ignored unless it is a String.
 			if (received != null && received.getClass().equals(SoapPrimitive.class)) { 
@@ -48,7 +48,7 @@ public class QueryData extends AttributeContainer implements KvmSerializable{
 			} 
 		} 
 		if (soapObject.hasProperty("Id")) {
-			received = (Object)soapObject.getProperty("Id"); 
+			received = soapObject.getProperty("Id"); 
 			if (received != null && received.getClass().equals(SoapPrimitive.class)) { 
 				SoapPrimitive j =(SoapPrimitive) received; 
 				if(j.toString()!=null) { 
@@ -61,7 +61,7 @@ public class QueryData extends AttributeContainer implements KvmSerializable{
 			} 
 		} 
 		if (soapObject.hasProperty("Top")) {
-			received = (Object)soapObject.getProperty("Top"); 
+			received = soapObject.getProperty("Top"); 
 			if (received != null && received.getClass().equals(SoapPrimitive.class)) { 
 				SoapPrimitive j =(SoapPrimitive) received; 
 				if(j.toString()!=null) { 
@@ -72,7 +72,7 @@ public class QueryData extends AttributeContainer implements KvmSerializable{
 			} 
 		} 
 		if (soapObject.hasProperty("FetchDeleted")) {
-			received = (Object)soapObject.getProperty("FetchDeleted"); 
+			received = soapObject.getProperty("FetchDeleted"); 
 			if (received != null && received.getClass().equals(SoapPrimitive.class)) { 
 				SoapPrimitive j =(SoapPrimitive) received; 
 				if(j.toString()!=null) { 
@@ -85,7 +85,7 @@ public class QueryData extends AttributeContainer implements KvmSerializable{
 			} 
 		} 
 		if (soapObject.hasProperty("Page")) {
-			received = (Object)soapObject.getProperty("Page"); 
+			received = soapObject.getProperty("Page"); 
 			if (received != null && received.getClass().equals(SoapPrimitive.class)) { 
 				SoapPrimitive j =(SoapPrimitive) received; 
 				if(j.toString()!=null) { 
@@ -96,7 +96,7 @@ public class QueryData extends AttributeContainer implements KvmSerializable{
 			} 
 		} 
 		if (soapObject.hasProperty("OrderColumn")) {
-			received = (Object)soapObject.getProperty("OrderColumn"); 
+			received = soapObject.getProperty("OrderColumn"); 
 			if (received != null && received.getClass().equals(SoapPrimitive.class)) { 
 				SoapPrimitive j =(SoapPrimitive) received; 
 				if(j.toString()!=null) { 
@@ -107,7 +107,7 @@ public class QueryData extends AttributeContainer implements KvmSerializable{
 			} 
 		} 
 		if (soapObject.hasProperty("OrderAscending")) {
-			received = (Object)soapObject.getProperty("OrderAscending"); 
+			received = soapObject.getProperty("OrderAscending"); 
 			if (received != null && received.getClass().equals(SoapPrimitive.class)) { 
 				SoapPrimitive j =(SoapPrimitive) received; 
 				if(j.toString()!=null) { 
@@ -118,7 +118,7 @@ public class QueryData extends AttributeContainer implements KvmSerializable{
 			} 
 		} 
 		if (soapObject.hasProperty("FromRevision")) {
-			received = (Object)soapObject.getProperty("FromRevision"); 
+			received = soapObject.getProperty("FromRevision"); 
 			if (received != null && received.getClass().equals(SoapPrimitive.class)) { 
 				SoapPrimitive j =(SoapPrimitive) received; 
 				if(j.toString()!=null) { 

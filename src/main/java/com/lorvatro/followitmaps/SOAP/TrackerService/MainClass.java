@@ -43,15 +43,15 @@ public class MainClass extends AttributeContainer implements KvmSerializable {
 
     SoapObject soap = (SoapObject) inObj;
     if (soap.hasProperty("Units")) {
-      property = (Object) soap.getProperty("Units");
+      property = soap.getProperty("Units");
       Units = new ArrayOfClsUnit(property, __envelope);
     }
     if (soap.hasProperty("Friends")) {
-      property = (Object) soap.getProperty("Friends");
+      property = soap.getProperty("Friends");
       Friends = new ArrayOfClsUnit(property, __envelope);
     }
     if (soap.hasProperty("UnitTypes")) {
-      property = (Object) soap.getProperty("UnitTypes");
+      property = soap.getProperty("UnitTypes");
       UnitTypes = new ArrayOfClsUnitType(property, __envelope);
     }
     if (soap.hasProperty("ObjectPropControlOptions")) {
@@ -69,7 +69,7 @@ public class MainClass extends AttributeContainer implements KvmSerializable {
       ;
     }
     if (soap.hasProperty("Version")) {
-      property = (Object) soap.getProperty("Version");
+      property = soap.getProperty("Version");
       Version = new ArrayOfVersion(property, __envelope);
     }
 

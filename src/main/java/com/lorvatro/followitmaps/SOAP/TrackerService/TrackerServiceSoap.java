@@ -104,17 +104,17 @@ import org.ksoap2.transport.Transport;
 			if (source instanceof SoapPrimitive) {
 				SoapPrimitive soap = (SoapPrimitive) source;
 				if (soap.getName().equals(resultName)) {
-					result = (Object) __envelope.get(source, destObj);
+					result = __envelope.get(source, destObj);
 				}
 			} else {
 				SoapObject soap = (SoapObject) source;
 				if (soap.hasProperty(resultName)) {
 					Object j = soap.getProperty(resultName);
 					if (j != null) {
-						result = (Object) __envelope.get(j, destObj);
+						result = __envelope.get(j, destObj);
 					}
 				} else if (soap.getName().equals(resultName)) {
-					result = (Object) __envelope.get(source, destObj);
+					result = __envelope.get(source, destObj);
 				}
 			}
 		}

@@ -100,7 +100,7 @@ public class TrackerServiceSoap12
                 SoapPrimitive soapPrimitive = ((SoapPrimitive)param);
                 if (soapPrimitive.getName().equals(name))
                 {
-                    retObj = (Object)envelope.get(param, destObj);
+                    retObj = envelope.get(param, destObj);
                 }
             }
             else
@@ -110,12 +110,12 @@ public class TrackerServiceSoap12
                 {
                     Object obj = soapObject.getProperty(name);
                     if (obj!=null) {
-                        retObj = (Object)envelope.get(obj, destObj);
+                        retObj = envelope.get(obj, destObj);
                     }
                 }
                 else if ( soapObject.getName().equals(name) )
                 {
-                    retObj = (Object)envelope.get(param, destObj);
+                    retObj = envelope.get(param, destObj);
                  }
             }
         }

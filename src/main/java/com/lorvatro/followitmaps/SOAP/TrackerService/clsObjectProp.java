@@ -124,7 +124,7 @@ public class clsObjectProp extends AttributeContainer implements KvmSerializable
         if (inner.hasProperty("ControlTypeOptions"))
         {
             Object j = inner.getProperty("ControlTypeOptions");
-            ControlTypeOptions = (ArrayOfClsControlTypeOptions)new ArrayOfClsControlTypeOptions(j,envelope);
+            ControlTypeOptions = new ArrayOfClsControlTypeOptions(j,envelope);
         }
         if (inner.hasProperty("ControlName"))
         {
