@@ -292,8 +292,7 @@ public class ClientServiceSoap12 {
 	    if ( __retObj instanceof SoapFault )
 	    {
 		    SoapFault __fault = (SoapFault)__retObj;
-		    Exception e = this.convertToException(__fault, __envelope);
-		    throw e;
+		    throw this.convertToException(__fault, __envelope);
 	    }
 	
 	    else
@@ -307,7 +306,7 @@ public class ClientServiceSoap12 {
 
 
     protected <T> AsyncTask<Void, Void, OperationResult<T>> executeAsync(final Functions.IFunc<T> f) {
-    	AsyncTask<Void, Void, OperationResult<T>> t = new AsyncTask<Void, Void, OperationResult<T>>() {
+    	return new AsyncTask<Void, Void, OperationResult<T>>() {
     		@Override
     		protected void onPreExecute() {
     			callback.Starting();
@@ -335,7 +334,6 @@ public class ClientServiceSoap12 {
     	}.execute();
 
     	
-    	return t;
 
     }
 

@@ -1724,8 +1724,7 @@ import org.ksoap2.transport.Transport;
 		Object __retObj = __envelope.bodyIn;
 		if (__retObj instanceof SoapFault) {
 			SoapFault __fault = (SoapFault) __retObj;
-			Exception __result = convertToException(__fault, __envelope);
-			throw __result;
+			throw convertToException(__fault, __envelope);
 		} else {
 			return wcfMethod.ProcessResult(__envelope, __retObj);
 
@@ -1774,7 +1773,6 @@ import org.ksoap2.transport.Transport;
 		ExtendedSoapSerializationEnvelope envelope) {
 		// Only the fault string is kept; the fault code and detail of the SoapFault do not reach
 		// the Exception.
-		Exception result = new Exception(fault.faultstring);
-		return result;
+		return new Exception(fault.faultstring);
 	}
 }
