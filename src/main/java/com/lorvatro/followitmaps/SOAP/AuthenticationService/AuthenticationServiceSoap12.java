@@ -80,7 +80,7 @@ public class AuthenticationServiceSoap12 {
     /**
      * Chooses the transport by URL scheme, comparing without regard to case. For https only the
      * host, port and path are taken from the URL. Any other scheme gets the full URL string.
-     * Returns null when the URL cannot be parsed as a URI.
+     * Throws IllegalArgumentException when the URL cannot be parsed as a URI.
      */
     protected Transport createTransport() {
         Transport __returnTransport=null;
