@@ -73,7 +73,7 @@ public class MyAuthenticationService extends AuthenticationServiceSoap {
      */
     private void setSessionId(List<HeaderProperty> headers) {
         for(HeaderProperty header : headers) {
-            if (header.getKey() != null && header.getKey().equals("Set-Cookie")) {
+            if (header.getKey() != null && header.getKey().equals(SOAPServiceManager.RESPONSE_COOKIE_KEY)) {
                 SOAPServiceManager.getInstance().sessionId = header.getValue();
             }
         }
