@@ -50,7 +50,7 @@ public class SOAPServiceManager {
      * Otherwise Result must be a non-null Boolean, as it is unboxed. A null callback turns the
      * whole handler into a no-op.
      */
-    private void handleBasicRespone(ISOAPResult<Boolean> callback, OperationResult operationResult) {
+    private void handleBasicResponse(ISOAPResult<Boolean> callback, OperationResult operationResult) {
 
         if (callback != null){
             if(!ErrorManager.getInstance().processError(operationResult.Exception)) {
@@ -66,7 +66,7 @@ public class SOAPServiceManager {
 
     }
 
-    private void handleBasicRespone(ISOAPResult<Boolean> callback, com.lorvatro.followitmaps.SOAP.ClientService.OperationResult operationResult) {
+    private void handleBasicResponse(ISOAPResult<Boolean> callback, com.lorvatro.followitmaps.SOAP.ClientService.OperationResult operationResult) {
 
         if (callback != null){
             if(!ErrorManager.getInstance().processError(operationResult.Exception)) {
@@ -82,7 +82,7 @@ public class SOAPServiceManager {
 
     }
 
-    private void handleBasicRespone(ISOAPResult<Boolean> callback, com.lorvatro.followitmaps.SOAP.TrackerService.OperationResult operationResult) {
+    private void handleBasicResponse(ISOAPResult<Boolean> callback, com.lorvatro.followitmaps.SOAP.TrackerService.OperationResult operationResult) {
 
         if (callback != null){
             if(!ErrorManager.getInstance().processError(operationResult.Exception)) {
@@ -113,12 +113,12 @@ public class SOAPServiceManager {
             @Override
             public void Completed(OperationResult operationResult) {
 
-                handleBasicRespone(callback, operationResult);
+                handleBasicResponse(callback, operationResult);
 
             }
         });
 
-        if (ErrorManager.getInstance().isNeworkReachable()) {
+        if (ErrorManager.getInstance().isNetworkReachable()) {
             // The server gets the locale with hyphens, e.g. "en_US" becomes "en-US"; only
             // underscores are replaced.
             String realCountry = Locale.getDefault().toString().replace("_", "-");
@@ -136,7 +136,7 @@ public class SOAPServiceManager {
      * The result is true only for Success; every other status shows its own message and gives
      * false. A server exception gives null, while no network gives false.
      */
-    public void registerWithUsernameAndPassword(String username, String passwod, final ISOAPResult<Boolean> callback) {
+    public void registerWithUsernameAndPassword(String username, String password, final ISOAPResult<Boolean> callback) {
         ClientServiceSoap clientServiceSoap = new ClientServiceSoap(new com.lorvatro.followitmaps.SOAP.ClientService.IServiceEvents() {
             @Override
             public void Starting() {
@@ -181,8 +181,8 @@ public class SOAPServiceManager {
             }
         });
 
-        if (ErrorManager.getInstance().isNeworkReachable()) {
-            clientServiceSoap.RegisterAsync(username, passwod, "");
+        if (ErrorManager.getInstance().isNetworkReachable()) {
+            clientServiceSoap.RegisterAsync(username, password, "");
         } else {
             ErrorManager.getInstance().showErrorWithTitle(R.string.error_no_network, R.string.error_no_network_details);
             callback.onFinished(false);
@@ -208,7 +208,7 @@ public class SOAPServiceManager {
             }
         });
 
-        if (ErrorManager.getInstance().isNeworkReachable()) {
+        if (ErrorManager.getInstance().isNetworkReachable()) {
             authenticationServiceSoap.SendResetPasswordEmailAsync(userName);
         } else {
             ErrorManager.getInstance().showErrorWithTitle(R.string.error_no_network, R.string.error_no_network_details);
@@ -265,7 +265,7 @@ public class SOAPServiceManager {
             }
         });
 
-        if (ErrorManager.getInstance().isNeworkReachable()) {
+        if (ErrorManager.getInstance().isNetworkReachable()) {
             authenticationServiceSoap.httpHeaders = new ArrayList<>();
             authenticationServiceSoap.httpHeaders.add(new HeaderProperty(REQUEST_COOKIE_KEY, getInstance().sessionId));
             authenticationServiceSoap.ChangePasswordAsync(password);
@@ -318,7 +318,7 @@ public class SOAPServiceManager {
             }
         });
 
-        if(ErrorManager.getInstance().isNeworkReachable()) {
+        if(ErrorManager.getInstance().isNetworkReachable()) {
             clientServiceSoap.httpHeaders = new ArrayList<>();
             clientServiceSoap.httpHeaders.add(new HeaderProperty(REQUEST_COOKIE_KEY,getInstance().sessionId));
             clientServiceSoap.AddFriendAsync(email,"");
@@ -355,7 +355,7 @@ public class SOAPServiceManager {
             }
 
         });
-        if (ErrorManager.getInstance().isNeworkReachable()) {
+        if (ErrorManager.getInstance().isNetworkReachable()) {
             trackerServiceSoap.httpHeaders = new ArrayList<>();
             trackerServiceSoap.httpHeaders.add(new HeaderProperty(REQUEST_COOKIE_KEY, getInstance().sessionId));
             trackerServiceSoap.UploadPositionsAsync(positions, lastID);
@@ -386,7 +386,7 @@ public class SOAPServiceManager {
             }
         });
 
-        if (ErrorManager.getInstance().isNeworkReachable()) {
+        if (ErrorManager.getInstance().isNetworkReachable()) {
             trackerServiceSoap.httpHeaders = new ArrayList<>();
             trackerServiceSoap.httpHeaders.add(new HeaderProperty(REQUEST_COOKIE_KEY, getInstance().sessionId));
             try {
@@ -428,7 +428,7 @@ public class SOAPServiceManager {
             }
         });
 
-        if (ErrorManager.getInstance().isNeworkReachable()) {
+        if (ErrorManager.getInstance().isNetworkReachable()) {
             trackerServiceSoap.httpHeaders = new ArrayList<>();
             trackerServiceSoap.httpHeaders.add(new HeaderProperty(REQUEST_COOKIE_KEY, getInstance().sessionId));
             trackerServiceSoap.GetPositionsAsync(UnitID,fromDate,toDate);
@@ -460,7 +460,7 @@ public class SOAPServiceManager {
             }
         });
 
-        if (ErrorManager.getInstance().isNeworkReachable()) {
+        if (ErrorManager.getInstance().isNetworkReachable()) {
             trackerServiceSoap.httpHeaders = new ArrayList<>();
             trackerServiceSoap.httpHeaders.add(new HeaderProperty(REQUEST_COOKIE_KEY, getInstance().sessionId));
             trackerServiceSoap.UpdateUnitAsync(unit);
@@ -493,7 +493,7 @@ public class SOAPServiceManager {
             }
         });
 
-        if (ErrorManager.getInstance().isNeworkReachable()) {
+        if (ErrorManager.getInstance().isNetworkReachable()) {
             trackerServiceSoap.httpHeaders = new ArrayList<>();
             trackerServiceSoap.httpHeaders.add(new HeaderProperty(REQUEST_COOKIE_KEY, getInstance().sessionId));
             trackerServiceSoap.UpdateFriendAsync(unit);
@@ -525,7 +525,7 @@ public class SOAPServiceManager {
             }
         });
 
-        if (ErrorManager.getInstance().isNeworkReachable()) {
+        if (ErrorManager.getInstance().isNetworkReachable()) {
             trackerServiceSoap.httpHeaders = new ArrayList<>();
             trackerServiceSoap.httpHeaders.add(new HeaderProperty(REQUEST_COOKIE_KEY, getInstance().sessionId));
             trackerServiceSoap.RemoveUnitAsync(unit);
@@ -558,7 +558,7 @@ public class SOAPServiceManager {
             }
         });
 
-        if (ErrorManager.getInstance().isNeworkReachable()) {
+        if (ErrorManager.getInstance().isNetworkReachable()) {
             trackerServiceSoap.httpHeaders = new ArrayList<>();
             trackerServiceSoap.httpHeaders.add(new HeaderProperty(REQUEST_COOKIE_KEY, getInstance().sessionId));
             trackerServiceSoap.SearchUnitAsync(imei);
@@ -590,7 +590,7 @@ public class SOAPServiceManager {
             }
         });
 
-        if (ErrorManager.getInstance().isNeworkReachable()) {
+        if (ErrorManager.getInstance().isNetworkReachable()) {
             trackerServiceSoap.httpHeaders = new ArrayList<>();
             trackerServiceSoap.httpHeaders.add(new HeaderProperty(REQUEST_COOKIE_KEY, getInstance().sessionId));
             trackerServiceSoap.AddUserUnitAsync(unit);

@@ -53,7 +53,7 @@ public class ErrorManager {
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
-    public boolean isNeworkReachable() {
+    public boolean isNetworkReachable() {
         ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
         // A null NetworkInfo means there is no active network.
